@@ -1,0 +1,5 @@
+package app.http;
+
+public interface ProgressCallback {
+    void onProgress(int current, int max);
+}

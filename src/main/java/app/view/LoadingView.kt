@@ -1,0 +1,5 @@
+package app.view
+
+import app.network.request.BaseView
+
+interface LoadingView : BaseView

@@ -1,0 +1,6 @@
+package app.view
+
+import app.network.request.BasePresenter
+
+interface PlainListener : BasePresenter{
+}

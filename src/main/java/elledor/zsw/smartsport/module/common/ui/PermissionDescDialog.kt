@@ -1,0 +1,37 @@
+package elledor.zsw.smartsport.module.common.ui
+
+import android.content.Context
+import app.databinding.DialogPermissionDescBinding
+import com.dhs.tennis.R
+import com.lxj.xpopup.core.CenterPopupView
+
+class PermissionDescDialog(ctx: Context, val title: String, val content: String) : CenterPopupView(ctx) {
+
+    private lateinit var binding: DialogPermissionDescBinding
+    var onConfirmClick: (() -> Unit)? = null
+    var onCancelClick: (() -> Unit)? = null
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_permission_desc
+    }
+
+    /**
+     * The view binding is only available once popupImplView exists, so it is bound here after
+     * super.B().
+     */
+    override fun B() {
+        super.B()
+        binding = DialogPermissionDescBinding.bind(popupImplView)
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
+        // Each button calls o() and then its callback. A callback left null means only o() runs.
+        binding.btnRefuse.setOnClickListener {
+            o()
+            onCancelClick?.invoke()
+        }
+        binding.btnConfirm.setOnClickListener {
+            o()
+            onConfirmClick?.invoke()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package elledor.zsw.smartsport.module.personal.ui
+
+import elledor.zsw.smartsport.entitys.BaseResponse
+import functions.ResultConsumer
+
+/**
+ * Applies one upload result to the activity's state on the main thread, then continues the chain.
+ */
+internal class ResponseHandler(private val activity: UploadActivity) : ResultConsumer<BaseResponse> {
+
+    override fun accept(t: BaseResponse) {
+        handleResponse(t)
+    }
+
+    fun handleResponse(response: BaseResponse) {
+        // Any code other than 200 counts as a failed picture.
+        if (response.getCode() != 200) {
+            activity.failedCount = activity.failedCount + 1
+        } else {
+            // On success, the extra message holds the image URL; the cast throws if it is not a
+            // String.
+            val message = response.getExtraMessage() as String
+            activity.picList[activity.currentIndex].setUrl(message)
+        }
+        activity.uploadNext()
+    }
+}
