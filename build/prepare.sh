@@ -7,8 +7,9 @@ t=target
 # 1. sources: src/main/java and stubs/java, less the files that build/excluded.txt lists
 rm -rf $t/app-src && mkdir -p $t/app-src $t/classes
 tar -C src/main/java -cf - --exclude-from=<(grep -v '^#' build/excluded.txt | sed '/^$/d') . | tar -C $t/app-src -xf -
-cp -r stubs/java/. $t/app-src/
+[ ! -d stubs/java ] || cp -r stubs/java/. $t/app-src/
 # 2. the AARs' classes
+mkdir -p $t/aar
 for a in $t/aar-files/*.aar; do
   n=$(basename "$a" .aar); [ -d $t/aar/$n ] || unzip -qo "$a" -d $t/aar/$n
 done
