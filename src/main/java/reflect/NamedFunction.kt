@@ -1,6 +1,6 @@
 package reflect
 
-import function.FunctionBase
+import app.core.FunctionBase
 
 /**
  * A function that has a name.

@@ -16,7 +16,7 @@ import elledor.zsw.baselibrary.databinding.LayoutTwitterHeaderBinding;
 import elledor.zsw.baselibrary.view.swipe.load.SwipeToLoadLayout;
 import elledor.zsw.smartsport.widget.TitleBar;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Plain view binding with no dirty flags or rebinding. Views are looked up once by ID in bind.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dhs.tennis.R;
 
 import elledor.zsw.baselibrary.view.rain.FallingView;
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * 鹰眼页面的视图绑定

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dhs.tennis.R;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.smartsport.widget.FullNineBoxGridView;
 import elledor.zsw.smartsport.widget.NineBoxGridView;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dhs.tennis.R;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 import elledor.zsw.baselibrary.view.badge.BGABadgeImageView;
 import elledor.zsw.smartsport.widget.IconText;
 

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.network.request.BasePresenter2
-import app.view.DeleteAccountView
+import app.contract.DeleteAccountView
 import elledor.zsw.smartsport.entitys.BaseResponse
 import elledor.zsw.smartsport.util.common.Constant
 

@@ -2,8 +2,8 @@ package app.presenter
 
 import app.model.UserInfo2
 import app.network.request.BasePresenter2
-import app.view.BlacklistPresenter
-import app.view.BlacklistView
+import app.contract.BlacklistPresenter
+import app.contract.BlacklistView
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.smartsport.entitys.BaseResponse
 import elledor.zsw.smartsport.entitys.response.BlackListVo

@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.network.request.BasePresenter2
-import app.view.InitializePresenter
-import app.view.InitializeView
+import app.contract.InitializePresenter
+import app.contract.InitializeView
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.smartsport.entitys.BaseResponse
 import elledor.zsw.smartsport.entitys.response.DataBaseVo

@@ -2,8 +2,8 @@ package app.presenter
 
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
-import app.view.ForgetPresenter
-import app.view.ForgetView
+import app.contract.ForgetPresenter
+import app.contract.ForgetView
 import elledor.zsw.baselibrary.util.common.CheckUtil
 import elledor.zsw.baselibrary.util.string.StringUtils
 import elledor.zsw.smartsport.entitys.BaseResponse

@@ -3,7 +3,7 @@ package app.presenter
 import androidx.lifecycle.s_2
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
-import app.view.LoginView
+import app.contract.LoginView
 import java.security.KeyPair
 import java.util.Base64
 import elledor.zsw.baselibrary.util.common.CheckUtil

@@ -2,8 +2,8 @@ package app.presenter
 
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
-import app.view.BindPhonePresenter
-import app.view.BindPhoneView
+import app.contract.BindPhonePresenter
+import app.contract.BindPhoneView
 import elledor.zsw.baselibrary.util.common.CheckUtil
 import elledor.zsw.baselibrary.util.string.StringUtils
 import elledor.zsw.smartsport.entitys.BaseResponse

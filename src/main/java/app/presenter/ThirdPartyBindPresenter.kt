@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.network.request.BasePresenter2
-import app.view.AccountBindPresenter
-import app.view.AccountBindView
+import app.contract.AccountBindPresenter
+import app.contract.AccountBindView
 import elledor.zsw.smartsport.entitys.BaseResponse
 import elledor.zsw.smartsport.util.common.Constant
 

@@ -3,13 +3,13 @@ package app.network.request;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import f5.IoScheduler;
+import schedulers.IoScheduler;
 
 import elledor.zsw.baselibrary.util.common.JsonUtil;
 import elledor.zsw.baselibrary.util.klog.KLog;
 import elledor.zsw.smartsport.entitys.BaseResponse;
 
-import v4.ActionObservable;
+import observable.ActionObservable;
 
 public class DefaultRequestDispatcher implements RequestDispatcher {
     /**

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 

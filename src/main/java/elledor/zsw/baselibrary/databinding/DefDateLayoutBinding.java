@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 

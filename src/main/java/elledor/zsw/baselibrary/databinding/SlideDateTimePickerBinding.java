@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 import elledor.zsw.baselibrary.view.slide.CustomViewPager;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 import elledor.zsw.baselibrary.view.slider.Indicators.PagerIndicator;

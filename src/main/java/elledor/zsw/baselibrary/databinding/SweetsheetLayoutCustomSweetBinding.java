@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 import elledor.zsw.baselibrary.R;
 import elledor.zsw.baselibrary.view.sweet.widget.CRImageView;

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import event.BlackAddEvent;
-import event.UserInfo2;
+import app.model.UserInfo2;
 import event.UserInfoRequestEvent;
 
 import elledor.zsw.baselibrary.util.common.JsonUtil;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dhs.tennis.R
-import contract.DynamicDetailCallback
-import contract.DynamicDetailView
+import app.contract.DynamicDetailCallback
+import app.contract.DynamicDetailView
 import app.databinding.DynamicDetailBinding
 import java.math.BigDecimal
 import app.presenter3.DynamicDetailPresenter

@@ -2,8 +2,8 @@ package elledor.zsw.smartsport.module.common.ui
 
 import android.content.Intent
 import android.view.View
-import contract.FeedbackCallback
-import contract.FeedbackView
+import app.contract.FeedbackCallback
+import app.contract.FeedbackView
 import app.databinding.FeedbackBinding
 import org.jetbrains.anko.toast
 import app.presenter3.FeedbackPresenter

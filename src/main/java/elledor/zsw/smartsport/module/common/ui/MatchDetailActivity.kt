@@ -4,8 +4,8 @@ import android.content.Intent
 import app.databinding.ActivityMatchDetailBinding
 import app.presenter3.MatchDetailPresenter
 import app.network.request.ApiRequest
-import view.MatchDetailCallback
-import view.MatchDetailView
+import app.contract.MatchDetailCallback
+import app.contract.MatchDetailView
 import org.greenrobot.eventbus.Subscribe
 import elledor.zsw.baselibrary.util.common.Util
 import elledor.zsw.smartsport.base.BaseMVPActivity

@@ -8,8 +8,8 @@ import app.databinding.CustomRecycleViewBinding
 import event.EventBus2
 import app.network.request.ApiRequest
 import app.presenter3.MessageListPresenter
-import view.MessageListCallback
-import view.MessageListView
+import app.contract.MessageListCallback
+import app.contract.MessageListView
 import com.dhs.tennis.R
 import org.greenrobot.eventbus.Subscribe
 import elledor.zsw.baselibrary.view.recycler.DividerItemDecoration

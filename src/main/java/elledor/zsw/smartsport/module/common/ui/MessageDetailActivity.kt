@@ -4,8 +4,8 @@ import android.content.Intent
 import app.databinding.ActivityMessageDetailBinding
 import app.network.request.ApiRequest
 import app.presenter3.StubPresenter
-import view.MessageDetailPresenter
-import view.MessageDetailView
+import app.contract.MessageDetailPresenter
+import app.contract.MessageDetailView
 import elledor.zsw.smartsport.base.BaseMVPActivity
 import elledor.zsw.smartsport.entitys.request.BaseModel
 import elledor.zsw.smartsport.entitys.response.MessageVo

@@ -3,7 +3,7 @@ package elledor.zsw.smartsport.module.common.ui
 import android.content.Intent
 import app.databinding.ServiceBinding
 import app.presenter3.BlankPresenter
-import view.BlankView
+import app.contract.BlankView
 import elledor.zsw.smartsport.base.BaseMVPActivity
 
 /**

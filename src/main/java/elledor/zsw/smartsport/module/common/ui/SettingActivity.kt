@@ -15,8 +15,8 @@ import e6.c_2
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.toast
 
-import contract.PersonalInfoCallback
-import contract.PersonalInfoView
+import app.contract.PersonalInfoCallback
+import app.contract.PersonalInfoView
 
 import app.presenter3.PersonalInfoPresenter
 

@@ -16,8 +16,8 @@ import com.dhs.tennis.R
 import java.math.BigDecimal
 import adapter.CommentAdapter
 import adapter.LikeAdapter
-import contract.DynamicDetailCallback
-import contract.DynamicDetailView
+import app.contract.DynamicDetailCallback
+import app.contract.DynamicDetailView
 import elledor.zsw.baselibrary.util.common.CalendarUtil
 import elledor.zsw.baselibrary.util.string.StringUtils
 import elledor.zsw.baselibrary.view.common.recycler.BaseQuickAdapter

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.dhs.ui
 
-import a7.IUserInfoPresenter
-import a7.UserInfoView
+import app.contract.UserInfoContract as IUserInfoPresenter
+import app.contract.UserInfoView
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent

@@ -12,12 +12,12 @@ import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.model.Conversation
 import cn.jpush.im.android.api.model.UserInfo
 import com.dhs.tennis.R
-import f5.IoScheduler
+import schedulers.IoScheduler
 import app.network.request.ApiRequest
 import io.jchat.android.chatting.ChatActivity
 import app.databinding.MainBinding
 import org.greenrobot.eventbus.Subscribe
-import t4.MainScheduler
+import mainthread.MainScheduler
 import elledor.zsw.baselibrary.util.common.PermissionUtil
 import elledor.zsw.baselibrary.util.string.StringUtils
 import elledor.zsw.baselibrary.util.system.SignUtil
@@ -45,7 +45,7 @@ import elledor.zsw.smartsport.util.blue.LeProxy
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
 import elledor.zsw.smartsport.widget.TextIndicator
-import v4.ActionObservable
+import observable.ActionObservable
 import app.mvp.contract.TrainingPresenter
 import app.mvp.contract.TrainingView
 import app.mvp.presenter.TrainingPresenterImpl

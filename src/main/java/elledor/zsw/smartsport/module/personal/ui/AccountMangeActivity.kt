@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.AccountBindPresenter
-import contract.AccountBindView
+import app.contract.AccountBindPresenter
+import app.contract.AccountBindView
 import android.content.Intent
 import android.os.Handler
 import android.os.Message

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.BindPhonePresenter
-import contract.BindPhoneView
+import app.contract.BindPhonePresenter
+import app.contract.BindPhoneView
 import android.content.Intent
 import android.view.View
 import databinding.ActivityPhoneBindBinding

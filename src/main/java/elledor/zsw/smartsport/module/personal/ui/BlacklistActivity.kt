@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.BlacklistPresenter
-import contract.BlacklistView
+import app.contract.BlacklistPresenter
+import app.contract.BlacklistView
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,7 +12,7 @@ import app.presenter.BlackListPresenter
 import cn.jpush.im.android.api.JMessageClient
 import com.dhs.tennis.R
 import org.greenrobot.eventbus.Subscribe
-import model.UserInfo2
+import app.model.UserInfo2
 import elledor.zsw.baselibrary.view.recycler.DividerItemDecoration
 import elledor.zsw.baselibrary.view.recycler.HeaderAndFooter.SampleFooter
 import elledor.zsw.baselibrary.view.recycler.HeaderAndFooter.SampleHeader

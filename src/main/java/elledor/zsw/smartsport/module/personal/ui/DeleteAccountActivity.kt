@@ -1,6 +1,6 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.DeleteAccountView
+import app.contract.DeleteAccountView
 import android.content.Intent
 import app.databinding.DeleteAccountBinding
 import app.network.request.ApiRequest

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.ForgetPresenter
-import contract.ForgetView
+import app.contract.ForgetPresenter
+import app.contract.ForgetView
 import android.content.Intent
 import android.view.View
 import app.databinding.ActivityForgetBinding

@@ -13,8 +13,8 @@ import app.adapter.PersonalAdapter
 import app.databinding.ActivityInitializeBinding
 import app.network.request.ApiRequest
 import app.presenter.DatabasePresenter
-import contract.InitializePresenter
-import contract.InitializeView
+import app.contract.InitializePresenter
+import app.contract.InitializeView
 import com.dhs.tennis.R
 import org.jetbrains.anko.toast
 import elledor.zsw.baselibrary.view.recycler.DividerItemDecoration

@@ -10,7 +10,7 @@ import callback.PopupCallback
 import com.dhs.tennis.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lzy.okgo.cache.CacheMode
-import contract.LoginView
+import app.contract.LoginView
 import app.databinding.ActivityLoginBinding
 import java.lang.ref.WeakReference
 import java.util.Base64

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.DynamicContract
-import contract.DynamicView
+import app.contract.DynamicContract
+import app.contract.DynamicView
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.UserInfoContract
-import contract.UserInfoView
+import app.contract.UserInfoContract
+import app.contract.UserInfoView
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -22,14 +22,14 @@ import app.adapter.PersonalAdapter
 import app.databinding.PersonalInfoBinding
 import app.network.request.ApiRequest
 import app.presenter.UserInfoPresenter
-import imagepicker.ImageLoader
+import image.ImageLoader
 import com.dhs.tennis.R
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import pickerconfig.ImagePickerConfig
-import events.EventBus2
+import event.EventBus2
 import schedulers.IoScheduler
 import mainthread.MainScheduler
 import observable.ActionObservable

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.RegisterContract
-import contract.RegisterView
+import app.contract.RegisterContract
+import app.contract.RegisterView
 import android.content.Intent
 import android.view.View
 import app.databinding.RegisterActivityBinding

@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.SignContract
-import contract.SignView
+import app.contract.SignContract
+import app.contract.SignView
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView

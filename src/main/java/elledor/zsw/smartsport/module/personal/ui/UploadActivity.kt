@@ -1,7 +1,7 @@
 package elledor.zsw.smartsport.module.personal.ui
 
-import contract.PublishContract
-import contract.PublishView
+import app.contract.PublishContract
+import app.contract.PublishView
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,7 +39,7 @@ import elledor.zsw.smartsport.util.common.SpUtil
 import observable.ActionObservable
 import schedulers.IoScheduler
 import mainthread.MainScheduler
-import bus.EventBus2
+import event.EventBus2
 import functions.Mapper
 import functions.ResultConsumer
 

@@ -2,7 +2,7 @@ package elledor.zsw.smartsport.module.training.ui
 
 import android.content.Intent
 import android.view.View
-import contract.BestPresenter
+import app.contract.BestPresenter
 import app.contract.BestView
 import app.databinding.ActivityTrainingItemBinding
 import app.network.request.ApiRequest

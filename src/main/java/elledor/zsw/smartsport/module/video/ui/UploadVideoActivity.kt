@@ -11,7 +11,7 @@ import event.EventBus2
 import mainthread.MainScheduler
 import app.network.request.ApiRequest
 import org.jetbrains.anko.toast
-import reactive.ActionObservable
+import observable.ActionObservable
 import schedulers.IoScheduler
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.baselibrary.util.klog.KLog
@@ -22,7 +22,7 @@ import elledor.zsw.smartsport.entitys.request.BaseModel
 import elledor.zsw.smartsport.entitys.response.PersonalInfoVo
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
-import textutil.StringUtil
+import util.StringUtil
 import videocontract.UploadVideoPresenter
 import videocontract.UploadVideoView
 import videopresenter.UploadVideoPresenterImpl

@@ -1,0 +1,7 @@
+package app.contract
+
+import app.network.request.BaseView
+
+interface FeedbackView : BaseView {
+    fun onFeedbackSuccess()
+}

@@ -1,0 +1,8 @@
+package app.contract
+
+import app.network.request.BasePresenter
+
+/**
+ * Loads the message list for a MessageListView.
+ */
+interface MessageListCallback : BasePresenter
