@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.o0_2;
+import com.airbnb.lottie.LottieProperty;
 
 import java.util.Collections;
 
@@ -124,58 +124,58 @@ public class TransformKeyframeAnimation {
     }
 
     public <T> boolean applyValueCallback(T property, @Nullable ValueCallback<T> callback) {
-        if (property == o0_2.f) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (anchorPoint == null) {
                 anchorPoint = new StaticKeyframeAnimation(callback, new PointF());
             } else {
                 anchorPoint.setValueCallback((ValueCallback<PointF>) callback);
             }
-        } else if (property == o0_2.g) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             if (position == null) {
                 position = new StaticKeyframeAnimation(callback, new PointF());
             } else {
                 position.setValueCallback((ValueCallback<PointF>) callback);
             }
-        } else if (property == o0_2.h && position instanceof SplitDimensionPathKeyframeAnimation) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation) {
             ((SplitDimensionPathKeyframeAnimation) position).setXValueCallback((ValueCallback) callback);
-        } else if (property == o0_2.i && position instanceof SplitDimensionPathKeyframeAnimation) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation) {
             ((SplitDimensionPathKeyframeAnimation) position).setYValueCallback((ValueCallback) callback);
-        } else if (property == o0_2.o) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
                 scale = new StaticKeyframeAnimation(callback, new ScaleXY());
             } else {
                 scale.setValueCallback((ValueCallback<ScaleXY>) callback);
             }
-        } else if (property == o0_2.p) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             if (rotation == null) {
                 rotation = new StaticKeyframeAnimation(callback, 0f);
             } else {
                 rotation.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == o0_2.c) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             if (opacity == null) {
                 opacity = new StaticKeyframeAnimation(callback, 100);
             } else {
                 opacity.setValueCallback((ValueCallback<Integer>) callback);
             }
-        } else if (property == o0_2.C) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             if (startOpacity == null) {
                 startOpacity = new StaticKeyframeAnimation(callback, 100f);
             } else {
                 startOpacity.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == o0_2.D) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             if (endOpacity == null) {
                 endOpacity = new StaticKeyframeAnimation(callback, 100f);
             } else {
                 endOpacity.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == o0_2.q) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
             if (skew == null) {
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback((ValueCallback<Float>) callback);
-        } else if (property == o0_2.r) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (skewAxis == null) {
                 skewAxis = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }

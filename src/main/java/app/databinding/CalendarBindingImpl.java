@@ -78,7 +78,7 @@ public class CalendarBindingImpl extends ActivityTrainingDetailBinding {
         mboundView0 = (LinearLayout) bindings[0];
         // The mapping tag is no longer needed once the root is stored.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -95,7 +95,7 @@ public class CalendarBindingImpl extends ActivityTrainingDetailBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

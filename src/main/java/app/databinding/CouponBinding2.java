@@ -52,19 +52,19 @@ public class CouponBinding2 extends WebContainerBinding {
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        // Any nonzero flag makes o() report pending work until i() resets it to 0.
+        // Any nonzero flag makes hasPendingBindings() report pending work until executeBindings() resets it to 0.
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -74,6 +74,6 @@ public class CouponBinding2 extends WebContainerBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 }

@@ -57,7 +57,7 @@ public class CouponBindingImpl extends CouponBinding {
         mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the tag that only served to find the root during mapping.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -75,7 +75,7 @@ public class CouponBindingImpl extends CouponBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

@@ -96,7 +96,7 @@ public class LoginOptionsBindingImpl extends ActivityAccountManageBinding {
         this.mboundView6 = bindingOfBindings8 != null ? ItemTextBinding.bind(bindingOfBindings8) : null;
         View bindingOfBindings10 = (View) bindings[10];
         this.mboundView9 = bindingOfBindings10 != null ? ItemTextBinding.bind(bindingOfBindings10) : null;
-        w(root);;
+        setRootTag(root);;
         // Runs only after every final field has been assigned.
         markDirty();
     }
@@ -114,7 +114,7 @@ public class LoginOptionsBindingImpl extends ActivityAccountManageBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

@@ -56,7 +56,7 @@ public class MainBindingImpl extends MainBinding {
         mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag that marked the root for mapping.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -74,7 +74,7 @@ public class MainBindingImpl extends MainBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

@@ -60,7 +60,7 @@ public class PhoneBindBindingImpl extends PhoneBindBinding {
         mboundView0 = (LinearLayout) bindings[0];
         // The root's tag only served the mapping and is cleared here.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -78,7 +78,7 @@ public class PhoneBindBindingImpl extends PhoneBindBinding {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

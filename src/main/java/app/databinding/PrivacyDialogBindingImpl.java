@@ -58,7 +58,7 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding {
         mboundView0 = (ConstraintLayout) bindings[0];
         // The root's mapping tag is cleared once the root is stored.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -77,7 +77,7 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding {
             // A single bit is enough because no variables exist.
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

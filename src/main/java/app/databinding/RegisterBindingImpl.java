@@ -87,7 +87,7 @@ public class RegisterBindingImpl extends ActivityLoginBinding {
         View bindingOfBindings2 = (View) bindings[2];
         // Slot 2 follows the same rule for mboundView11.
         this.mboundView11 = bindingOfBindings2 != null ? ItemTitleBinding.bind(bindingOfBindings2) : null;
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -106,7 +106,7 @@ public class RegisterBindingImpl extends ActivityLoginBinding {
             // This replaces the flags with a single bit rather than adding to them.
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

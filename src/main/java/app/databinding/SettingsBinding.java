@@ -22,7 +22,7 @@ public class SettingsBinding extends SettingBinding {
     @Nullable
     private static final SparseIntArray viewIdIndex = new SparseIntArray();
     /**
-     * Starts nonzero, so the binding counts as pending until i() clears it. The constructor's
+     * Starts nonzero, so the binding counts as pending until executeBindings() clears it. The constructor's
      * invalidateAll sets it to 1.
      */
     private long dirtyFlags = -1;
@@ -66,18 +66,18 @@ public class SettingsBinding extends SettingBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

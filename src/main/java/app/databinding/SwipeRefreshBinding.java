@@ -50,19 +50,19 @@ public class SwipeRefreshBinding extends FragmentMainBinding {
         );
         this.swipeLayout.setTag(null);
         setRootTag(root);
-        // Setting the flag to 1 makes o() report pending work until i() clears it.
+        // Setting the flag to 1 makes hasPendingBindings() report pending work until executeBindings() clears it.
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -72,6 +72,6 @@ public class SwipeRefreshBinding extends FragmentMainBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public class TrainingInfoBindingImpl extends TrainingInfoBinding {
         mboundView0 = (LinearLayout) bindings[0];
         // The tag only located the root during mapping.
         mboundView0.setTag(null);
-        w(root);;
+        setRootTag(root);;
         markDirty();
     }
 
@@ -64,7 +64,7 @@ public class TrainingInfoBindingImpl extends TrainingInfoBinding {
             // Replaces the flags with one bit, since nothing else is tracked.
             mDirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
     @Override
     protected void executeBindings() {

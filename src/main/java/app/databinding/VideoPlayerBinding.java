@@ -51,19 +51,19 @@ public class VideoPlayerBinding extends VideoRecordBinding {
         );
         this.playerLayout.setTag(null);
         setRootTag(root);
-        // Any nonzero flag makes o() report pending work until i() clears it.
+        // Any nonzero flag makes hasPendingBindings() report pending work until executeBindings() clears it.
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -73,6 +73,6 @@ public class VideoPlayerBinding extends VideoRecordBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
 import app.view.LoginView
@@ -25,7 +25,7 @@ class LoginPresenter(view: LoginView) :
     /**
      * Holds the PERSONAL_INFO result: a parsed object on success, null on failure.
      */
-    private val personalInfo: s_2<PersonalInfoVo>
+    private val personalInfo: MutableLiveData<PersonalInfoVo>
     private var autoLogin = false
     /**
      * Used to RSA-decrypt the app key and secret in the GET_APP_CONFIG_DATA reply.
@@ -57,7 +57,7 @@ class LoginPresenter(view: LoginView) :
         this.autoLogin = autoLogin
     }
 
-    fun getPersonalInfo(): s_2<PersonalInfoVo> {
+    fun getPersonalInfo(): MutableLiveData<PersonalInfoVo> {
         return personalInfo
     }
 
@@ -103,13 +103,13 @@ class LoginPresenter(view: LoginView) :
             val code = response.code
             if (null == code || code != 200) {
                 // Observers get null on failure, so they must handle it.
-                personalInfo.p(null)
+                personalInfo.setValue(null)
             } else {
                 view?.disDialog()
                 val vo: PersonalInfoVo =
                     JsonUtil.getObjectFromObject(response.extraMessage,
                         PersonalInfoVo::class.java)
-                personalInfo.p(vo)
+                personalInfo.setValue(vo)
             }
         } else if (flag == Constant.GET_APP_CONFIG_DATA) {
             // A missing code returns with no effect, and non-200 codes are dropped silently.
@@ -151,6 +151,6 @@ class LoginPresenter(view: LoginView) :
     }
 
     init {
-        personalInfo = s_2()
+        personalInfo = MutableLiveData()
     }
 }

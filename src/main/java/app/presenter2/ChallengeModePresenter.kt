@@ -1,7 +1,7 @@
 package app.presenter2
 
 import android.util.Log
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.contract.ChallengeModeView
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
@@ -23,9 +23,9 @@ class ChallengeModePresenter(view: ChallengeModeView) :
         BasePresenter2<ChallengeModeView, BaseResponse>(view) {
 
     var challengeModeResp: ChallengeModeResp? = null
-    private val roundLive = s_2<Int>()
-    private val timesLive = s_2<Int>()
-    private var flagLive = s_2<Boolean>()
+    private val roundLive = MutableLiveData<Int>()
+    private val timesLive = MutableLiveData<Int>()
+    private var flagLive = MutableLiveData<Boolean>()
     /**
      * Maps round to times. getRoundTimes hands out this same map, so callers see later
      * storeRoundTimes updates.

@@ -1,10 +1,10 @@
 package app.presenter2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.contract.RedEnvelopeView
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
-import h5.m
+import kotlin.Pair
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.baselibrary.util.system.SignUtil
 import elledor.zsw.smartsport.entitys.BaseResponse
@@ -18,8 +18,8 @@ import elledor.zsw.smartsport.util.common.SpUtil
 class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
     BasePresenter2<RedEnvelopeView, BaseResponse>(view) {
 
-  private val rainLive = s_2<RedEnvelopeRainVo>()
-  private val retrieveLive = s_2<m<Boolean, Int>>()
+  private val rainLive = MutableLiveData<RedEnvelopeRainVo>()
+  private val retrieveLive = MutableLiveData<Pair<Boolean, Int>>()
   private val redPacks = ArrayList<RedPackVo>()
 
   /**
@@ -27,9 +27,9 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
    */
   fun getRedPacks(): ArrayList<RedPackVo> = redPacks
 
-  fun getRainLive(): s_2<RedEnvelopeRainVo> = rainLive
+  fun getRainLive(): MutableLiveData<RedEnvelopeRainVo> = rainLive
 
-  fun getRetrieveLive(): s_2<m<Boolean, Int>> = retrieveLive
+  fun getRetrieveLive(): MutableLiveData<Pair<Boolean, Int>> = retrieveLive
 
   fun requestRedEnvelopeRain() {
     val model = BaseModel().apply {
@@ -61,7 +61,7 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
             response?.extraMessage,
             RedEnvelopeRainVo::class.java
         ).let {
-          rainLive.p(it)
+          rainLive.setValue(it)
         }
       }
 
@@ -71,7 +71,7 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
         // code are not read.
         var count = 0
         redPacks.forEach { count += it.coin }
-        retrieveLive.p(m(true, count))
+        retrieveLive.setValue(Pair(true, count))
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.presenter4
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.network.request.ApiRequest
 import app.network.request.BasePresenter2
 import app.view.PersonalInfoView
@@ -16,10 +16,10 @@ class PersonalInfoPresenter(view: PersonalInfoView) :
     BasePresenter2<PersonalInfoView?, BaseResponse?>(view) {
 
 
-    val statusCode = s_2<Int>()
-    private val codeData = s_2<Int>()
+    val statusCode = MutableLiveData<Int>()
+    private val codeData = MutableLiveData<Int>()
 
-    private var visible = s_2<Boolean>()
+    private var visible = MutableLiveData<Boolean>()
     fun getVisible() = visible
 
     //获取用户信息

@@ -25,8 +25,8 @@ class SavedStateController private constructor(
     check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
       "Restarter must be created only during owner's initialization stage"
     }
-    lifecycle.a(Recreator(owner))
-    savedStateController.e(lifecycle)
+    lifecycle.addObserver(Recreator(owner))
+    savedStateController.performAttach(lifecycle)
 
     attached = true
   }
@@ -42,11 +42,11 @@ class SavedStateController private constructor(
       }
     }
 
-    savedStateController.f(savedState)
+    savedStateController.performRestore(savedState)
   }
 
   @MainThread fun performSave(outBundle: Bundle) {
-    savedStateController.g(outBundle)
+    savedStateController.performSave(outBundle)
   }
 
   companion object {

@@ -1,14 +1,19 @@
 package pingpong.tracking;
 
-import j6.f_2;
-import j6.g_2;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.video.BackgroundSubtractorMOG2;
 import org.opencv.video.Video;
@@ -95,7 +100,7 @@ public class BallTracker
     private Mat         gray;
 
     private ArrayList<Corner> rect_vertex;
-    private ArrayList<j6.d_2> t_vertex;
+    private ArrayList<Point> t_vertex;
 
     private ArrayList<TrackSnapshot> tracks;
     private ArrayList<Candidate> cntlist;
@@ -114,7 +119,7 @@ public class BallTracker
         VOut = new Mat();
 
         rect_vertex = new ArrayList<Corner>();
-        t_vertex = new ArrayList<j6.d_2>();
+        t_vertex = new ArrayList<Point>();
         tracks = new ArrayList<TrackSnapshot>();
         cntlist = new ArrayList<Candidate>();
 
@@ -126,7 +131,7 @@ public class BallTracker
 
         listeners = new ArrayList<TrackListener>();
 
-        bg = Video.a();
+        bg = Video.createBackgroundSubtractorMOG2();
 
         // reset clears every list, including the listener list, so all of them must exist before
         // this call.
@@ -137,10 +142,10 @@ public class BallTracker
      * Both outputs share one denominator built from column 2 of m. Where that denominator is zero
      * the result is infinity or NaN, not an exception.
      */
-    private void transform1Pt(j6.d_2 src, Mat m, j6.d_2 dst)
+    private void transform1Pt(Point src, Mat m, Point dst)
     {
-        dst.a = (src.a * m.i(0,0)[0] + src.b * m.i(1,0)[0] + m.i(2,0)[0]) / (src.a * m.i(0,2)[0] + src.b * m.i(1,2)[0] + m.i(2,2)[0]);
-        dst.b = (src.a * m.i(0,1)[0] + src.b * m.i(1,1)[0] + m.i(2,1)[0]) / (src.a * m.i(0,2)[0] + src.b * m.i(1,2)[0] + m.i(2,2)[0]);
+        dst.x = (src.x * m.get(0,0)[0] + src.y * m.get(1,0)[0] + m.get(2,0)[0]) / (src.x * m.get(0,2)[0] + src.y * m.get(1,2)[0] + m.get(2,2)[0]);
+        dst.y = (src.x * m.get(0,1)[0] + src.y * m.get(1,1)[0] + m.get(2,1)[0]) / (src.x * m.get(0,2)[0] + src.y * m.get(1,2)[0] + m.get(2,2)[0]);
     }
 
     /**
@@ -160,24 +165,24 @@ public class BallTracker
             return false;
         }
 
-        j6.b_2 src = new j6.b_2(new j6.d_2(x1, y1), new j6.d_2(x2, y2), new j6.d_2(x3, y3), new j6.d_2(x4, y4));
+        MatOfPoint2f src = new MatOfPoint2f(new Point(x1, y1), new Point(x2, y2), new Point(x3, y3), new Point(x4, y4));
         // Corner 1 maps to the origin, corner 2 to (0, 1525), corner 3 to (2740, 1525) and corner
         // 4 to (2740, 0). processFrame divides bounce positions by the same 2740 and 1525.
-        j6.b_2 dst = new j6.b_2(new j6.d_2(0, 0), new j6.d_2(0, 1525), new j6.d_2(2740, 1525), new j6.d_2(2740, 0));
-        M = Imgproc.i(src, dst);
+        MatOfPoint2f dst = new MatOfPoint2f(new Point(0, 0), new Point(0, 1525), new Point(2740, 1525), new Point(2740, 0));
+        M = Imgproc.getPerspectiveTransform(src, dst);
 
         for(int i = 0; i < 3; i++)
         {
             for(int j = 0; j < 3; j++)
             {
-                System.out.print(M.i(i,j)[0] + " ");
+                System.out.print(M.get(i,j)[0] + " ");
             }
             System.out.println();
         }
 
         // detect_cnt maps every candidate through inverseM, so it must be set before the first
         // frame.
-        inverseM = M.r();
+        inverseM = M.inv();
 
         // These mix x and y despite their names: net_h1 = x3, net_h2 = y3, net_yA = x2, net_hB =
         // y1. With x2 = 100 and x3 = 500, the midpoint (net_h1+net_yA)/2 used in markCross is 300.
@@ -196,7 +201,7 @@ public class BallTracker
      */
     private boolean buildTableMask(double x1, double y1, double x2, double y2, double x3, double y3, double x4, double y4, int side)
     {
-        table = new Mat(the_height, the_width, j6.a_2.a, new f_2(0, 0, 0));
+        table = new Mat(the_height, the_width, CvType.CV_8UC1, new Scalar(0, 0, 0));
         // hA and wA average x values; hB and wB average y values. Example: y1 = y4 = 200 and y2 =
         // y3 = 400 give heightB = 200, widthA = 240, widthB = 100. x1 = x2 = 100 and x3 = x4 = 500
         // give heightA = 400.
@@ -223,21 +228,21 @@ public class BallTracker
             if (tX <= 0){ tX = 0; }
             // The polygon is filled in the order the vertices are added, so reordering them
             // changes its shape.
-            t_vertex.add(new j6.d_2(tX, rect_H));
-            t_vertex.add(new j6.d_2(0, rect_X));
-            t_vertex.add(new j6.d_2(0, rect_D));
-            t_vertex.add(new j6.d_2(rect_W, rect_D));
-            t_vertex.add(new j6.d_2(hA + netShift, rect_H));
+            t_vertex.add(new Point(tX, rect_H));
+            t_vertex.add(new Point(0, rect_X));
+            t_vertex.add(new Point(0, rect_D));
+            t_vertex.add(new Point(rect_W, rect_D));
+            t_vertex.add(new Point(hA + netShift, rect_H));
         }
         else if(side != 1 && side != 0)
         {
             return false;
         }
 
-        j6.c_2 polyHull = new j6.c_2();
-        polyHull.w(t_vertex);
+        MatOfPoint polyHull = new MatOfPoint();
+        polyHull.fromList(t_vertex);
 
-        Imgproc.g(table, polyHull, new f_2(255));
+        Imgproc.fillConvexPoly(table, polyHull, new Scalar(255));
 
         return true;
     }
@@ -338,39 +343,39 @@ public class BallTracker
      */
     private void detect_cnt()
     {
-        ArrayList<j6.c_2> contours = new ArrayList<j6.c_2>();
+        ArrayList<MatOfPoint> contours = new ArrayList<MatOfPoint>();
         Mat hierarchy = new Mat();
 
         // Update the model
-        bg.b(gray, bf);
+        bg.apply(gray, bf);
 
-        Imgproc.l(bf, th, 250, 255, 0);
+        Imgproc.threshold(bf, th, 250, 255, 0);
 
         // Eliminate the small point
-        Imgproc.f(th, th, el1);
+        Imgproc.erode(th, th, el1);
         // Eliminate the small hole
-        Imgproc.e(th, th, el2);
+        Imgproc.dilate(th, th, el2);
         // Find the external contours
-        Imgproc.h(th, contours, hierarchy, 0, 2);
+        Imgproc.findContours(th, contours, hierarchy, 0, 2);
 
         // Clear the candidates
         cntlist.clear();
 
         System.out.println("[Algo] contours find: "+contours.size());
 
-        for (j6.c_2 cit : contours)
+        for (MatOfPoint cit : contours)
         {
-            double area = Imgproc.b(cit);
-            j6.e_2 rect = Imgproc.a(cit);
+            double area = Imgproc.contourArea(cit);
+            Rect rect = Imgproc.boundingRect(cit);
             // The area ratio is calculated by comparing the area of the bounding rectangle with the actual area.
-            double s1 = (rect.c*rect.d)/ area;
+            double s1 = (rect.width*rect.height)/ area;
 
-            double s2 = (double) rect.c / (double) rect.d;
+            double s2 = (double) rect.width / (double) rect.height;
 
-            double s3 = (double) rect.c / (double) rect.d;
-            // Integer division: rect.a = 10 and rect.c = 5 give xc = 12.
-            int xc = rect.a + rect.c / 2;
-            int yc = rect.b + rect.d / 2;
+            double s3 = (double) rect.width / (double) rect.height;
+            // Integer division: rect.x = 10 and rect.width = 5 give xc = 12.
+            int xc = rect.x + rect.width / 2;
+            int yc = rect.y + rect.height / 2;
 
             System.out.printf("[Algo] find contour(%d,%d) %.2f<area_size:%.2f<%.2f s1:%.2f<%f s2:%.2f<%.2f s3:%.2f>%.2f\n",
                     xc, yc, min_ballArea, area, max_ballArea, s1, ratio_max, s2, rs_max, s3, ratio_min);
@@ -383,24 +388,24 @@ public class BallTracker
 
             // With the defaults, a contour passes only if its box is under 7 times its area, width
             // over height lies strictly between 0.25 and 15, and it has fewer than 270 points.
-            j6.d_2[] points = cit.x();
+            Point[] points = cit.toArray();
             // Keep contours with plausible shape ratios
             if(s1 < ratio_max && s2 < rs_max && s3 > ratio_min && points.length < 270)
             {
                 // Mask of the contour
-                Mat b = new Mat(gray.p(), gray.c(), j6.a_2.a, new f_2(0, 0, 0));
+                Mat b = new Mat(gray.rows(), gray.cols(), CvType.CV_8UC1, new Scalar(0, 0, 0));
 
-                Imgproc.g(b, cit, new f_2(255));
+                Imgproc.fillConvexPoly(b, cit, new Scalar(255));
 
                 Mat masked = new Mat();
-                Core.a( gray, gray, masked, b );
+                Core.bitwise_and( gray, gray, masked, b );
 
-                f_2 sum = Core.l(masked);
+                Scalar sum = Core.sumElems(masked);
                 double[] avg = new double[3];
                 // The masked sum is divided by the contour area, not by a pixel count.
-                avg[0] = sum.a[0]/area;
-                avg[1] = sum.a[1]/area;
-                avg[2] = sum.a[2]/area;
+                avg[0] = sum.val[0]/area;
+                avg[1] = sum.val[1]/area;
+                avg[2] = sum.val[2]/area;
                 System.out.printf("[Algo] color:%.1f %.1f %.1f \n",avg[0],avg[1],avg[2]);
                 // All three channel averages must exceed 80.
                 if(avg[0] > 80 && avg[1] > 80 && avg[2] > 80)
@@ -408,16 +413,16 @@ public class BallTracker
                     System.out.println("[Algo] countour in PingPang candidate.");
                     Candidate cntobj = new Candidate();
                     // a and b repeat the box centre xc and yc. e and f come from the box's
-                    // lower-left corner (rect.a, rect.b + rect.d) mapped through inverseM.
-                    cntobj.a = rect.a + rect.c/2;
-                    cntobj.b = rect.b + rect.d/2;
-                    cntobj.c = rect.c;
-                    cntobj.d = rect.d;
+                    // lower-left corner (rect.x, rect.y + rect.height) mapped through inverseM.
+                    cntobj.a = rect.x + rect.width/2;
+                    cntobj.b = rect.y + rect.height/2;
+                    cntobj.c = rect.width;
+                    cntobj.d = rect.height;
                     cntobj.g = area;
-                    j6.d_2 pt = new j6.d_2();
-                    transform1Pt(new j6.d_2(rect.a, rect.b+rect.d), inverseM, pt);
-                    cntobj.e = pt.a;
-                    cntobj.f = pt.b;
+                    Point pt = new Point();
+                    transform1Pt(new Point(rect.x, rect.y+rect.height), inverseM, pt);
+                    cntobj.e = pt.x;
+                    cntobj.f = pt.y;
                     cntlist.add(cntobj);
                 }
             }
@@ -453,8 +458,8 @@ public class BallTracker
         this.BG = img.clone();
         this.redChannel = img.clone();
         // Keep only the table area
-        Core.a(BG, BG, gray, table);
-        Core.k(gray, gray, 10.0, 255.0, 32);
+        Core.bitwise_and(BG, BG, gray, table);
+        Core.normalize(gray, gray, 10.0, 255.0, 32);
     }
 
     /**
@@ -727,12 +732,12 @@ public class BallTracker
         double net_bottom_x = rect_vertex.get(3).x;
         double net_bottom_y = rect_vertex.get(3).y;
 
-        bg.f(20.0);
-        bg.d(40);
-        bg.e(127);
-        bg.c(true);
-        el1 = Imgproc.j(1, new g_2(2,2));
-        el2 = Imgproc.j(2, new g_2(5,5));
+        bg.setVarThreshold(20.0);
+        bg.setHistory(40);
+        bg.setShadowValue(127);
+        bg.setDetectShadows(true);
+        el1 = Imgproc.getStructuringElement(1, new Size(2,2));
+        el2 = Imgproc.getStructuringElement(2, new Size(5,5));
 
         idCount = 0;
 
@@ -842,7 +847,7 @@ public class BallTracker
         System.out.println();
         System.out.println("--------------------------------------------------");
         System.out.println("[Algo] start sequence: "+timestamp);
-        if(img.g() || img.c() != the_width || img.p() != the_height)
+        if(img.empty() || img.cols() != the_width || img.rows() != the_height)
         {
             System.out.println("[Algo] image error.");
             return;

@@ -6,49 +6,49 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.camera.camera2.interop.ExperimentalCamera2Interop;
-import androidx.camera.core.d0_2;
-import androidx.camera.core.impl.j1_2;
-import androidx.camera.core.impl.k1_2;
-import androidx.camera.core.impl.l0_2;
-import androidx.camera.core.impl.o1_2;
-import androidx.camera.core.impl.t1_2;
+import androidx.camera.core.ExtendableBuilder;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 import camera2.Camera2Options;
 
 /**
- * Holds the l0_2 that l() returns; instances normally come from Builder.build.
+ * Holds the Config that getConfig() returns; instances normally come from Builder.build.
  */
 @RequiresApi(21)
 @ExperimentalCamera2Interop
-public class CaptureRequestConfig implements t1_2 {
+public class CaptureRequestConfig implements ReadableConfig {
 
-    private final l0_2 config;
+    private final Config config;
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public CaptureRequestConfig(@NonNull l0_2 config) {
+    public CaptureRequestConfig(@NonNull Config config) {
         this.config = config;
     }
 
     @Override
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public l0_2 l() {
+    public Config getConfig() {
         return config;
     }
 
     @RequiresApi(21)
-    public static final class Builder implements d0_2<CaptureRequestConfig> {
+    public static final class Builder implements ExtendableBuilder<CaptureRequestConfig> {
 
-        private final k1_2 mutableConfig = k1_2.P();
+        private final MutableOptionsBundle mutableConfig = MutableOptionsBundle.create();
 
         @NonNull
         @SuppressWarnings("rawtypes")
         @RestrictTo(RestrictTo.Scope.LIBRARY)
-        public static CaptureRequestConfig.Builder fromConfig(@NonNull final l0_2 config) {
+        public static CaptureRequestConfig.Builder fromConfig(@NonNull final Config config) {
             CaptureRequestConfig.Builder builder = new CaptureRequestConfig.Builder();
-            // Hands c the capture-request prefix and a callback that copies each reported option
+            // Hands findOptions the capture-request prefix and a callback that copies each reported option
             // into the new builder.
-            config.c(
+            config.findOptions(
                     "camera2.captureRequest.option.",
                     optionName -> copyOption(builder, config, optionName));
             return builder;
@@ -57,26 +57,26 @@ public class CaptureRequestConfig implements t1_2 {
         @SuppressWarnings({"unchecked", "rawtypes"})
         private static boolean copyOption(
                 CaptureRequestConfig.Builder builder,
-                l0_2 config,
-                l0_2.a_2<?> optionName) {
-            // Copies each option with both the g and the a results from the source config.
-            builder.a().o((l0_2.a_2) optionName, config.g(optionName),
-                    config.a(optionName));
+                Config config,
+                Config.Option<?> optionName) {
+            // Copies each option with both the getOptionPriority and the retrieveOption results from the source config.
+            builder.getMutableConfig().insertOption((Config.Option) optionName, config.getOptionPriority(optionName),
+                    config.retrieveOption(optionName));
             return true;
         }
 
         @Override
         @NonNull
         @RestrictTo(RestrictTo.Scope.LIBRARY)
-        public j1_2 a() {
+        public MutableConfig getMutableConfig() {
             return mutableConfig;
         }
 
         @NonNull
         public CaptureRequestConfig build() {
-            // Each call makes a new instance from mutableConfig through o1_2.N, so one builder can
+            // Each call makes a new instance from mutableConfig through OptionsBundle.from, so one builder can
             // produce several configs.
-            return new CaptureRequestConfig(o1_2.N(mutableConfig));
+            return new CaptureRequestConfig(OptionsBundle.from(mutableConfig));
         }
 
         @NonNull
@@ -85,8 +85,8 @@ public class CaptureRequestConfig implements t1_2 {
                 @NonNull ValueT value) {
             // Converts the key to an option through Camera2Options; returns this so calls can
             // chain.
-            l0_2.a_2<ValueT> ans = Camera2Options.createCaptureRequestOption(key);
-            mutableConfig.s(ans, value);
+            Config.Option<ValueT> ans = Camera2Options.createCaptureRequestOption(key);
+            mutableConfig.insertOption(ans, value);
             return this;
         }
     }

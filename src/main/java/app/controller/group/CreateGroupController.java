@@ -39,7 +39,7 @@ public class CreateGroupController implements View.OnClickListener {
         } else if (id == JChatIdRes.jmui_commit_btn) {
             groupName = this.createGroupView.getGroupName();
             if (groupName.equals("")) {
-                this.createGroupView.a(this.createGroupActivity);
+                this.createGroupView.groupNameError(this.createGroupActivity);
                 return;
             }
             loadingDialog = LoadingDialogs.createLoadingDialog(this.createGroupActivity, this
@@ -50,7 +50,7 @@ public class CreateGroupController implements View.OnClickListener {
                 public void gotResult(int status, String desc, long groupId) {
                     loadingDialog.dismiss();
                     if (status == 0) {
-                        createGroupActivity.d(groupId, groupName);
+                        createGroupActivity.startChatActivity(groupId, groupName);
                     } else {
                         ErrorToasts.showError(createGroupActivity, status, false);
                         Log.i("CreateGroupController", "status : " + status);

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.dhs.tennis.R
 
-import e6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import elledor.zsw.baselibrary.util.klog.KLog
 import elledor.zsw.baselibrary.util.string.StringUtils
@@ -16,7 +16,7 @@ import elledor.zsw.smartsport.util.blue.BleConnectEvent
 
 /**
  * Lists BLE devices; connected entries survive clear(), and taps raise BleConnectEvent through
- * c_2.
+ * EventBus.
  */
 class BluetoothDeviceAdapter : BaseQuickAdapter<LeDevice, BaseViewHolder>(R.layout.item_bluetooth) {
 
@@ -110,13 +110,13 @@ class BluetoothDeviceAdapter : BaseQuickAdapter<LeDevice, BaseViewHolder>(R.layo
         // request a disconnect (false).
         iTvTitle.setOnClickListener {
             if (!item.isConnected) {
-                c_2.c().k(BleConnectEvent(item, true))
+                EventBus.getDefault().post(BleConnectEvent(item, true))
             }
         }
 
         iTvAction.setOnClickListener {
             if (item.isConnected) {
-                c_2.c().k(BleConnectEvent(item, false))
+                EventBus.getDefault().post(BleConnectEvent(item, false))
             }
         }
     }

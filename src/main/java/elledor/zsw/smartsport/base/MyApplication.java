@@ -125,8 +125,8 @@ public class MyApplication extends BaseApplication {
         }
         database = DBHelper.getHelper(getApplicationContext());
         Lottie.initialize(new LottieConfig.Builder()
-                .c(true)
-                .b(true)
+                .setDisablePathInterpolatorCache(true)
+                .setEnableNetworkCache(true)
                 .build());
 
         //初始化图片加载

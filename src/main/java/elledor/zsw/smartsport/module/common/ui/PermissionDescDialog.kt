@@ -16,20 +16,20 @@ class PermissionDescDialog(ctx: Context, val title: String, val content: String)
 
     /**
      * The view binding is only available once popupImplView exists, so it is bound here after
-     * super.B().
+     * super.onCreate().
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogPermissionDescBinding.bind(popupImplView)
         binding.tvTitle.text = title
         binding.tvContent.text = content
-        // Each button calls o() and then its callback. A callback left null means only o() runs.
+        // Each button calls dismiss() and then its callback. A callback left null means only dismiss() runs.
         binding.btnRefuse.setOnClickListener {
-            o()
+            dismiss()
             onCancelClick?.invoke()
         }
         binding.btnConfirm.setOnClickListener {
-            o()
+            dismiss()
             onConfirmClick?.invoke()
         }
     }

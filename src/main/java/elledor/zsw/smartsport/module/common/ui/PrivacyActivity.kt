@@ -16,6 +16,6 @@ class PrivacyActivity : BaseMVPActivity<Any>() {
         // The page loads in TbsWebFragment inside flWeb under the tag "Privacy". The container id
         // must match the layout.
         val fragment = TbsWebFragment.newInstance("隐私政策", "https://www.app-site.example/privacy.html")
-        supportFragmentManager.m().q(binding.flWeb.getId(), fragment, "Privacy").h()
+        supportFragmentManager.beginTransaction().replace(binding.flWeb.getId(), fragment, "Privacy").commit()
     }
 }

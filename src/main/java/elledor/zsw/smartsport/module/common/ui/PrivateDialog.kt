@@ -25,13 +25,13 @@ class PrivateDialog(ctx: Context) : CenterPopupView(ctx) {
         return DimenUtils.dpToPx(resources, 320)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogTutorialBinding.bind(popupImplView)
         //让文字滚动
         binding.confirmButton.setMovementMethod(ScrollingMovementMethod.getInstance())
-        // Tapping the title text calls o().
-        binding.titleText.setOnClickListener { o() }
+        // Tapping the title text calls dismiss().
+        binding.titleText.setOnClickListener { dismiss() }
     }
 
 }

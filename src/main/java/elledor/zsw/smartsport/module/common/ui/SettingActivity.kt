@@ -10,7 +10,7 @@ import com.dhs.tennis.R
 
 import app.databinding.SettingBinding
 
-import e6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.toast
@@ -37,7 +37,7 @@ import elledor.zsw.smartsport.util.common.SpUtil
 
 import app.network.request.ApiRequest
 
-import z1.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoView, View.OnClickListener {
 
@@ -117,7 +117,7 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
                     DataDao.dropUser()
                     JMessageClient.logout()
                     mApplication.resetAccount("", "")
-                    c_2.c().k("closeMain")
+                    EventBus.getDefault().post("closeMain")
                     startActivity(this)
                 }
                 // Closes settings even though CLEAR_TOP may already have removed it.
@@ -149,15 +149,15 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
             //桌面设置
             R.id.tv_haw_eye -> {
                     // The saved mode is options1 + 1, so options1 of 0 stores 1.
-                    a_2(this) { options1: Int, option2: Int, options3: Int, v2: View? ->
+                    OptionsPickerBuilder(this) { options1: Int, option2: Int, options3: Int, v2: View? ->
                         SpUtil.saveInt("table_area_mode", (options1 + 1))
                     }.run {
-                        d("宫格数量设置")
-                        c("确定")
-                        b("取消")
-                        a<Any>().run {
-                            z(listOf("2", "4", "9", "16"))
-                            u()
+                        setTitleText("宫格数量设置")
+                        setSubmitText("确定")
+                        setCancelText("取消")
+                        build<Any>().run {
+                            setPicker(listOf("2", "4", "9", "16"))
+                            show()
                         }
                     }
             }

@@ -31,11 +31,11 @@ class DHSHawEyeActivity : BaseMVPActivity<PersonalInfoPresenter>() {
 
         // This tag string and the one given with the new HawkEyeFragment below must stay
         // identical.
-        val hawEyeFragment = supportFragmentManager.i0("dhs_haw_eye_fragment")
+        val hawEyeFragment = supportFragmentManager.findFragmentByTag("dhs_haw_eye_fragment")
         if (hawEyeFragment != null) {
-            supportFragmentManager.m().t(hawEyeFragment).h()
+            supportFragmentManager.beginTransaction().show(hawEyeFragment).commit()
         } else {
-            (supportFragmentManager.m().q(mBinding.pageContainer.id, HawkEyeFragment(), "dhs_haw_eye_fragment")).h()
+            (supportFragmentManager.beginTransaction().replace(mBinding.pageContainer.id, HawkEyeFragment(), "dhs_haw_eye_fragment")).commit()
         }
 
         mBinding.backButton.setOnClickListener { onBackClick(it) }

@@ -48,7 +48,7 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
         mBinding.firstIconText.isSelected = false
 
         // mineFragment is the only fragment hosted in contentFrame.
-        supportFragmentManager.m().b(mBinding.contentFrame.id, mineFragment, "mine_fragment").g()
+        supportFragmentManager.beginTransaction().add(mBinding.contentFrame.id, mineFragment, "mine_fragment").commitAllowingStateLoss()
     }
 
     private fun onHawEyeClick(view: View) {
@@ -62,14 +62,14 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
                 // Request code 21 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 21)
             }
-            y2.e_2.a_2(this).c(false).d(true).a(dialog).H()
+            com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(true).asCustom(dialog).show()
         }
     }
 
     private fun onMineTabClick(view: View) {
         mBinding.secondIconText.isSelected = true
         mBinding.firstIconText.isSelected = false
-        supportFragmentManager.m().t(mineFragment).g()
+        supportFragmentManager.beginTransaction().show(mineFragment).commitAllowingStateLoss()
     }
 
     /**

@@ -46,8 +46,8 @@ import elledor.zsw.smartsport.module.common.ui.PermissionDescDialog
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
 import elledor.zsw.smartsport.util.image.ImageUtil
-import v4.h_2
-import w4.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import app.adapter.PersonalAdapter
 
 /**
@@ -74,7 +74,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
     private var avatarUrl: String? = null
 
     private var optionDialog: Dialog? = null
-    private var uploadDisposable: b_2? = null
+    private var uploadDisposable: Disposable? = null
     private var optionAdapter: PersonalAdapter? = null
     private var closeButton: ImageView? = null
     private var titleView: TextView? = null
@@ -384,29 +384,29 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
             dialog.onConfirmClick = {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 0)
             }
-            y2.e_2.a_2(this).c(false).d(true).a(dialog).H()
+            com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(true).asCustom(dialog).show()
         } else {
             openImagePicker(true)
         }
     }
 
     private fun openImagePicker(enableCamera: Boolean) {
-        val config = e4.b_2.a_2()
-            .A(false)
-            .D(false)
-            .u(Color.GRAY)
-            .v(Color.BLUE)
-            .E(Color.parseColor("#3F51B5"))
-            .F("图片")
-            .I(Color.WHITE)
-            .G(Color.parseColor("#3F51B5"))
-            .x(1, 1, 200, 200)
-            .C(true)
-            .B(enableCamera)
-            .z(9)
-            .w()
+        val config = com.yuyh.library.imgsel.config.ISListConfig.Builder()
+            .multiSelect(false)
+            .rememberSelected(false)
+            .btnBgColor(Color.GRAY)
+            .btnTextColor(Color.BLUE)
+            .statusBarColor(Color.parseColor("#3F51B5"))
+            .title("图片")
+            .titleColor(Color.WHITE)
+            .titleBgColor(Color.parseColor("#3F51B5"))
+            .cropSize(1, 1, 200, 200)
+            .needCrop(true)
+            .needCamera(enableCamera)
+            .maxNum(9)
+            .build()
         // The result comes back to onActivityResult under imageRequestCode.
-        a4.a_2.b().d(this, config, imageRequestCode)
+        com.yuyh.library.imgsel.ISNav.getInstance().toListActivity(this, config, imageRequestCode)
     }
 
     private fun uploadAvatar(file: File) {
@@ -418,12 +418,12 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
                 override fun onSuccess(response: Response<String>) {
                     // Parsing and the follow-up update_avatar call run through ResponseParser and
                     // UploadResponseHandler. The disposable is kept so onDestroy can release it.
-                    uploadDisposable = h_2.k(response.body())
-                        .v(f5.a_2.a())
-                        .m(f5.a_2.b())
-                        .l(ResponseParser)
-                        .m(t4.b_2.e())
-                        .s(UploadResponseHandler(this@DHSPersonalInfoActivity))
+                    uploadDisposable = Observable.just(response.body())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .map(ResponseParser)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(UploadResponseHandler(this@DHSPersonalInfoActivity))
                 }
 
                 override fun onError(response: Response<String>) {
@@ -440,7 +440,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
     /**
      * Logs the raw body and maps it to BaseResponse.
      */
-    object ResponseParser : y4.e_2<String, BaseResponse> {
+    object ResponseParser : io.reactivex.functions.Function<String, BaseResponse> {
         override fun apply(o: String): BaseResponse {
             return parseResponse(o)
         }
@@ -456,7 +456,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
      * otherwise. Any other code, including null, dismisses the progress dialog and reports
      * failure.
      */
-    class UploadResponseHandler(private val activity: DHSPersonalInfoActivity) : y4.d_2<BaseResponse> {
+    class UploadResponseHandler(private val activity: DHSPersonalInfoActivity) : io.reactivex.functions.Consumer<BaseResponse> {
         override fun accept(o: BaseResponse) {
             handleUploadResponse(o)
         }
@@ -492,7 +492,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
                 }
             } else if (requestCode == 7 && intent != null) {
                 // result of the device scan screen
-                val serial = intent.getStringExtra(com.king.camera.scan.b_2.b)
+                val serial = intent.getStringExtra(com.king.camera.scan.CameraScan.SCAN_RESULT)
                 // A scan result without a serial sends no bind request.
                 if (serial != null) {
                     val model = BaseModel().apply {
@@ -518,7 +518,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
                     dialog.onConfirmClick = {
                         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 7)
                     }
-                    y2.e_2.a_2(this).c(false).d(true).a(dialog).H()
+                    com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(true).asCustom(dialog).show()
                 } else {
                     startActivityForResult(Intent(this, DHSDeviceScanActivity::class.java), 7)
                 }
@@ -533,9 +533,9 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
                 showOptionDialog("性别", genderList)
             }
             id == mBinding.birthText.id -> {
-                z1.b_2(this) { date: Date, view: View ->
+                com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date: Date, view: View ->
                     onBirthdaySelected(date, view)
-                }.a().u()
+                }.build().show()
             }
             id == mBinding.operaHandText.id -> {
                 pickerType = 1
@@ -563,8 +563,8 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
     override fun onDestroy() {
         super.onDestroy()
         val disposable = uploadDisposable
-        if (!(disposable != null && disposable.f())) {
-            uploadDisposable?.c()
+        if (!(disposable != null && disposable.isDisposed)) {
+            uploadDisposable?.dispose()
         }
     }
 
@@ -662,7 +662,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         SpUtil.saveString("str_nickname", nickname)
         // The updated personalInfo is posted only if one was passed in. The screen then closes.
         if (personalInfo != null) {
-            e6.c_2.c().k(personalInfo)
+            org.greenrobot.eventbus.EventBus.getDefault().post(personalInfo)
         }
         finish()
     }

@@ -19,8 +19,8 @@ class DHSTutorialDialog(ctx : Context) : CenterPopupView(ctx) {
         return R.layout.dialog_dhs_tutorial
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
 
         mBinding = DhsTutorialBinding.bind(popupImplView)
         // This lets tvConfirm scroll text that is taller than the view.
@@ -30,7 +30,7 @@ class DHSTutorialDialog(ctx : Context) : CenterPopupView(ctx) {
     }
 
     private fun onCloseClick(view : View) {
-        o()
+        dismiss()
     }
 
     override fun getPopupHeight(): Int {

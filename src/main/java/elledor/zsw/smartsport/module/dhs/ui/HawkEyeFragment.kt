@@ -39,7 +39,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.math.max
-import y2.e_2
+import com.lxj.xpopup.XPopup
 
 class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoView {
     private lateinit var mBinding: HawkEyeFragmentBinding
@@ -136,7 +136,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         val successful = mBinding.opearTableView.startTraining()
         // visible gates ball tracks, placements, the record button and refresh, so nothing is
         // counted unless the table view accepted the start.
-        presenter.visible.p(successful)
+        presenter.visible.setValue(successful)
         if (successful) {
             // 回合的开始应该关闭球桌场地区域的绘制
             mBinding.tennisTable.setCanCheckArea(false)
@@ -190,7 +190,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         mBinding.tennisTable.setCanCheckArea(true)
 
         // 重置状态
-        presenter.visible.p(false)
+        presenter.visible.setValue(false)
         hitCount = 0
         // Drops any queued countdown, so stopping during the countdown keeps a round from starting
         // afterwards.
@@ -330,11 +330,11 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             val notificationMessage = getString(R.string.service_start)
             NotificationHelper.getInstance()
                     .createSystem()
-                    .l(true)
-                    .n(notificationMessage)
-                    .g(notificationMessage)
-                    .i(-1)
-                    .a()
+                    .setOngoing(true)
+                    .setContentText(notificationMessage)
+                    .setContentTitle(notificationMessage)
+                    .setDefaults(-1)
+                    .build()
         }
     }
 
@@ -349,10 +349,10 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             // granted.
             PingPongTracker.getInstance().reset()
             PingPongTracker.getInstance().addListener(trackerClient)
-            childFragmentManager.m()
-                    .q(mBinding.previewLayout.id, hawkEyeTracker, "hawkEyeCameraFragment")
-                    .t(hawkEyeTracker)
-                    .h()
+            childFragmentManager.beginTransaction()
+                    .replace(mBinding.previewLayout.id, hawkEyeTracker, "hawkEyeCameraFragment")
+                    .show(hawkEyeTracker)
+                    .commit()
         }
 
         mBinding.tennisTable.setTableAreaMode(
@@ -365,14 +365,14 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
         mBinding.opDescText.setOnClickListener {
             // 显示教程弹窗
-            e_2.a_2(requireActivity())
-                    .c(true)
-                    .d(true)
-                    .a(TutorialDialog(requireActivity()))
-                    .H()
+            XPopup.Builder(requireActivity())
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(TutorialDialog(requireActivity()))
+                    .show()
         }
 
-        presenter.statusCode.p(0)
+        presenter.statusCode.setValue(0)
         presenter.statusCode.observe(this) {
             // 0 shows one mode with area editing on, 1 the other mode with editing on, and 2 the
             // other mode with editing off.

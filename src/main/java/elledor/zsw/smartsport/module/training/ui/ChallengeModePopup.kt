@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lxj.xpopup.util.d_2
+import com.lxj.xpopup.util.XPopupUtils
 import app.databinding.DialogChallengeModeBinding
 import elledor.zsw.baselibrary.util.common.DimenUtils
 import elledor.zsw.smartsport.entitys.other.ChallengeModeVo
 
 /**
- * Popup pinned to a fixed 112dp width, with its height from d_2.q; the models are shown in a
+ * Popup pinned to a fixed 112dp width, with its height from XPopupUtils.getScreenHeight; the models are shown in a
  * two-column grid.
  */
 class ChallengeModePopup(private val context: Context, private val models: ArrayList<ChallengeModeVo>) : PopupWindow(context) {
@@ -25,7 +25,7 @@ class ChallengeModePopup(private val context: Context, private val models: Array
 
     private val screenHeight: Int
         get() {
-            return d_2.q(context)
+            return XPopupUtils.getScreenHeight(context)
         }
 
     private val popupWidth: Int

@@ -76,7 +76,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         }
         // roundLive starts at 0. Modes 0 and 1 allow area selection on the half grid, while mode 2
         // (challenge) locks it.
-        mPresenter.roundLive.p(0)
+        mPresenter.roundLive.setValue(0)
         mPresenter.roundLive.observe(this) {
             when (it) {
                 0 -> {
@@ -138,16 +138,16 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             binding.smallNineBoxGrid.updateCheckedArea(area, checked)
         }
         binding.multiModeLayout.setOnClickListener {
-            mPresenter.roundLive.p(1)
+            mPresenter.roundLive.setValue(1)
         }
         binding.singleModeLayout.setOnClickListener {
-            mPresenter.roundLive.p(0)
+            mPresenter.roundLive.setValue(0)
         }
         binding.leftTakeBatLayout.setOnClickListener {
 
         }
         binding.rightTakeBatLayout.setOnClickListener {
-            mPresenter.timesLive.p(1)
+            mPresenter.timesLive.setValue(1)
         }
         binding.stopImage.setOnClickListener {
             // The flag is read before resetTraining because resetTraining sets flagLive to false.
@@ -212,12 +212,12 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             }
         }
         binding.tutorialLayout.setOnClickListener {
-            y2.e_2.a_2(this)
-                .c(true).d(true)
-                .a(TutorialDialog(this@HawkEyeActivity))
-                .H()
+            com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+                .asCustom(TutorialDialog(this@HawkEyeActivity))
+                .show()
         }
-        mPresenter.timesLive.p(1)
+        mPresenter.timesLive.setValue(1)
         this.resetSpeedLabels()
         val ppTrackerClient = PPTrackerClient(trackHandler)
         // Tracker state is cleared before this screen's listener is attached.
@@ -227,10 +227,10 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // Without camera permission the fragment is not added here. It is added in
         // onRequestPermissionsResult once granted, and a refusal there finishes the activity.
         if (granted) {
-            supportFragmentManager.m().q(binding.previewFrame.id, cameraFragment, "hawkEyeCameraFragment")
-                .t(cameraFragment).h()
+            supportFragmentManager.beginTransaction().replace(binding.previewFrame.id, cameraFragment, "hawkEyeCameraFragment")
+                .show(cameraFragment).commit()
         }
-        mPresenter.flagLive.p(false)
+        mPresenter.flagLive.setValue(false)
     }
 
     override fun initArgs(intent: Intent?) {
@@ -280,10 +280,10 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         ScreenRecorder.getInstance().setNotificationProvider {
             val contentTitle = getString(R.string.service_start)
             NotificationHelper.getInstance().createSystem()
-                .l(true)
-                .n(contentTitle)
-                .g(contentTitle)
-                .i(Notification.DEFAULT_ALL).a()
+                .setOngoing(true)
+                .setContentText(contentTitle)
+                .setContentTitle(contentTitle)
+                .setDefaults(Notification.DEFAULT_ALL).build()
         }
     }
 
@@ -336,7 +336,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         binding.performanceText.visibility = View.GONE
         binding.halfNineBoxGrid.reset()
         binding.smallNineBoxGrid.reset()
-        mPresenter.flagLive.p(false)
+        mPresenter.flagLive.setValue(false)
         onTableCount = 0
         resetSpeedLabels()
         // Cancels a pending round timeout so a reset round is not submitted later.
@@ -360,10 +360,10 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 }
             }
             mPresenter.challengeModeResp = resp
-            mPresenter.roundLive.p(2)
-            y2.e_2.a_2(this)
-                .c(true).d(true)
-                .e(object : MyXPopupCallback() {
+            mPresenter.roundLive.setValue(2)
+            com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+                .setPopupCallback(object : MyXPopupCallback() {
                     // Recording and the countdown begin only once the rule dialog is dismissed.
                     override fun onDismiss(view: BasePopupView?) {
                         popup.dismiss()
@@ -375,13 +375,13 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                         startCountDown(5)
                     }
                 })
-                .a(
+                .asCustom(
                     RoundRuleDialog(
                         this@HawkEyeActivity, resp, modeVo.groupId,
                         mPresenter.roundTimes[resp.roundRealValue()]
                     )
                 )
-                .H()
+                .show()
         }
         popup.showAtLocation(window.decorView, Gravity.BOTTOM or Gravity.END, 0, 0)
     }
@@ -390,7 +390,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // If the overlay refuses to start, flagLive becomes false and the start icon is restored,
         // leaving the controls enabled.
         val training = binding.floatingLayerView.startTraining()
-        mPresenter.flagLive.p(training)
+        mPresenter.flagLive.setValue(training)
         if (training) {
             binding.halfNineBoxGrid.setCanCheckArea(false)
             val points = ArrayList<PointF>()
@@ -541,8 +541,8 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED
                 ) {
-                    supportFragmentManager.m().q(binding.previewFrame.id, cameraFragment, "hawkEyeCameraFragment")
-                        .t(cameraFragment).h()
+                    supportFragmentManager.beginTransaction().replace(binding.previewFrame.id, cameraFragment, "hawkEyeCameraFragment")
+                        .show(cameraFragment).commit()
                 } else {
                     Toast.makeText(this, "未获取到相机权限", Toast.LENGTH_SHORT).show()
                     finish()
@@ -688,7 +688,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         val heightRatio = binding.floatingLayerView.height /
                 (cameraFragment.previewHeight * (480f / cameraFragment.previewWidth))
         // Scale the tracked points off the main thread, then draw them on the handler's thread
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val points = ArrayList<PointF>()
             for (i in 0 until pointNum) {
                 // pos is a flat array of x,y pairs, so point i sits at indices 2i and 2i+1. A pair

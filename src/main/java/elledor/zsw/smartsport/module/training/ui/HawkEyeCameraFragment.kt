@@ -10,8 +10,8 @@ import android.util.Log
 import android.view.View
 import app.contract.CoinView
 import app.databinding.FragmentHawkEyeCameraBinding
-import geometry.FrameSize
-import loader.OpenCvLoaderCallback
+import org.opencv.core.Size as FrameSize
+import org.opencv.android.BaseLoaderCallback as OpenCvLoaderCallback
 import app.presenter2.NoopPresenter
 import java.io.File
 import java.io.FileOutputStream
@@ -95,7 +95,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
     }
 
     fun setTorch(on: Boolean) {
-        mBinding.cameraView.y(on)
+        mBinding.cameraView.setTorch(on)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -113,7 +113,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
             visibility = View.VISIBLE
             setCvCameraViewListener(this@HawkEyeCameraFragment)
             setCameraIndex(99)
-            h()
+            enableFpsMeter()
         }
     }
 
@@ -122,7 +122,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
         if (visible) {
             loadOpenCv()
         } else {
-            mBinding.cameraView.f()
+            mBinding.cameraView.disableView()
         }
     }
 
@@ -135,7 +135,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
     override fun onDetach() {
         processExecutor.shutdown()
         saveExecutor.shutdown()
-        mBinding.cameraView.f()
+        mBinding.cameraView.disableView()
         super.onDetach()
     }
 
@@ -147,7 +147,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
                 when (status) {
                     0 -> {
                         Log.i("HawkEyeCameraFragment", "OpenCV loaded successfully")
-                        mBinding.cameraView.i()
+                        mBinding.cameraView.enableView()
                     }
                     else -> {
                         super.onManagerConnected(status)
@@ -202,14 +202,14 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
         viewWidth = mBinding.cameraView.width.toFloat()
         viewHeight = mBinding.cameraView.height.toFloat()
         if (!detecting) {
-            return inputFrame?.b()
+            return inputFrame?.rgba()
         }
 
-        val frame = inputFrame?.b()
+        val frame = inputFrame?.rgba()
 
-        if (frame != null && frame.p() > 0 && frame.c() > 0) {
+        if (frame != null && frame.rows() > 0 && frame.cols() > 0) {
             val newFrame = Mat()
-            frame.d(newFrame)
+            frame.copyTo(newFrame)
             // newFrame belongs to the background task, which releases it at the end of
             // processFrame; frame is returned for display.
             processExecutor.submit { processFrame(newFrame) }
@@ -218,19 +218,19 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
     }
 
     private fun processFrame(newFrame: Mat) {
-        if (newFrame.c() <= 0 || newFrame.p() <= 0) {
+        if (newFrame.cols() <= 0 || newFrame.rows() <= 0) {
             return
         }
         val timestamp = System.currentTimeMillis();
 
         // 降低分辨率
         val frame = Mat()
-        // Resizes to 480 along c() and keeps the proportion. For example, c()=1920 and p()=1080
+        // Resizes to 480 along cols() and keeps the proportion. For example, cols()=1920 and rows()=1080
         // give scaleRatio 0.25 and newHeight 270.0.
         val newWidth = 480.0
-        val scaleRatio = newWidth / newFrame.c();
-        val newHeight = newFrame.p() * scaleRatio
-        Imgproc.k(newFrame, frame, FrameSize(newWidth, newHeight))
+        val scaleRatio = newWidth / newFrame.cols();
+        val newHeight = newFrame.rows() * scaleRatio
+        Imgproc.resize(newFrame, frame, FrameSize(newWidth, newHeight))
 
         // Checked again because detecting may have been cleared between submit and this run.
         if (detecting) {
@@ -238,18 +238,18 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
                 Log.e("HawkEyeCameraFragment", points.toString());
                 Log.e(
                     "HawkEyeCameraFragment",
-                    "newFrame.cols()=${newFrame.c()}, newFrame.rows()=${newFrame.p()}, trainingMode=$trainingMode"
+                    "newFrame.cols()=${newFrame.cols()}, newFrame.rows()=${newFrame.rows()}, trainingMode=$trainingMode"
                 );
                 Log.e(
                     "HawkEyeCameraFragment",
-                    "frame.cols()=${frame.c()}, frame.rows()=${frame.p()}"
+                    "frame.cols()=${frame.cols()}, frame.rows()=${frame.rows()}"
                 );
 
                 try {
                     // Point scale from view to resized frame. A frame 480 wide in a 1920-wide view
                     // gives 0.25, so a point at x=800 maps to 200.
-                    val widthScaleRatio = frame.c() / viewWidth
-                    val heightScaleRatio = frame.p() / viewHeight
+                    val widthScaleRatio = frame.cols() / viewWidth
+                    val heightScaleRatio = frame.rows() / viewHeight
                     Log.e(
                         "HawkEyeCameraFragment",
                         "preview width = $viewWidth, height = $viewHeight"
@@ -283,8 +283,8 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
                             y3,
                             x4,
                             y4,
-                            frame.c(),
-                            frame.p(),
+                            frame.cols(),
+                            frame.rows(),
                             trainingMode
                         )
 
@@ -303,8 +303,8 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
                     val fos = FileOutputStream(File(saveDir + timestamp + ".txt"))
                     fos.write("圈选出来的球桌坐标：".toByteArray())
                     fos.write(msg.toByteArray())
-                    fos.write("\r\n原始图片高宽：H=${newFrame.p()}, W=${newFrame.c()}".toByteArray())
-                    fos.write("\r\n压缩图片高宽：H=${frame.p()}, W=${frame.c()}".toByteArray())
+                    fos.write("\r\n原始图片高宽：H=${newFrame.rows()}, W=${newFrame.cols()}".toByteArray())
+                    fos.write("\r\n压缩图片高宽：H=${frame.rows()}, W=${frame.cols()}".toByteArray())
                     fos.write("\r\n压缩比：$scaleRatio".toByteArray())
                     fos.write("\r\nCameraView高宽：H=$viewHeight, W=$viewWidth".toByteArray())
                     fos.write("\r\n球桌圈选浮层：x=$overlayX, y=$overlayY, w=${overlayWidth}, h=${overlayHeight}".toByteArray())
@@ -320,14 +320,14 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
 
             Log.d(
                 "HawkEyeCameraFragment",
-                "$timestamp: frame width = ${frame.c()}, height = ${frame.p()}"
+                "$timestamp: frame width = ${frame.cols()}, height = ${frame.rows()}"
             )
             // Every frame is passed while detecting, including frames before four points exist.
             BallTracker.getInstance().processFrame(frame, timestamp)
 
             // Separate Mat for the save thread; saveFrame releases it.
             val bmpFrame = Mat()
-            frame.d(bmpFrame)
+            frame.copyTo(bmpFrame)
             saveExecutor.submit {
                 saveFrame(bmpFrame, timestamp)
             }
@@ -340,8 +340,8 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
      * failure.
      */
     private fun saveFrame(bmpFrame: Mat, timestamp: Long) {
-        val width = bmpFrame.c()
-        val height = bmpFrame.p()
+        val width = bmpFrame.cols()
+        val height = bmpFrame.rows()
         var bitmap: Bitmap? = null
         var fos: FileOutputStream? = null
         try {

@@ -26,14 +26,14 @@ class TutorialDialog(ctx: Context) : CenterPopupView(ctx) {
         return DimenUtils.getScreenHeight(context) - DimenUtils.dpToPx(resources, 60)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogTutorialBinding.bind(popupImplView)
         with(binding) {
             // Lets the view's text scroll when it is longer than the view.
             confirmButton.movementMethod = ScrollingMovementMethod.getInstance()
             titleText.setOnClickListener {
-                this@TutorialDialog.o()
+                this@TutorialDialog.dismiss()
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dhs.tennis.R;
 import com.mabeijianxi.smallvideorecord2.SurfaceVideoView;
-import com.mabeijianxi.smallvideorecord2.a_2;
+import com.mabeijianxi.smallvideorecord2.MediaRecorderBase;
 
 import util.VersionUtil;
 import util.StringUtil;
@@ -38,7 +38,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // Volume keys go to the video view and are then still dispatched normally, so the
             // system handles them as well.
-            videoView.o(this, event);
+            videoView.dispatchKeyEvent(this, event);
         }
         return super.dispatchKeyEvent(event);
     }
@@ -61,7 +61,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (!isFinishing()) {
-            videoView.v();
+            videoView.reOpen();
         }
     }
 
@@ -79,7 +79,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         setContentView(R.layout.activity_video_player);
         videoView = (SurfaceVideoView) findViewById(R.id.videoview);
         // height keeps the recorded video's aspect ratio at full screen width
-        int height = (int) ((float) getScreenWidth(this) / (a_2.s / (a_2.t * 1f)));
+        int height = (int) ((float) getScreenWidth(this) / (MediaRecorderBase.SMALL_VIDEO_HEIGHT / (MediaRecorderBase.SMALL_VIDEO_WIDTH * 1f)));
         videoView.getLayoutParams().height = height;
         videoView.requestLayout();
         playStatusView = findViewById(R.id.play_status);
@@ -100,7 +100,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         if (videoView != null) {
             // videoView is set to null afterwards, so the null checks in onPause and onResume skip
             // it later.
-            videoView.w();
+            videoView.release();
             videoView = null;
         }
         super.onDestroy();
@@ -110,7 +110,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
     public boolean onError(MediaPlayer mp, int what, int extra) {
         isFinishing();
         // Returning false makes MediaPlayer call onCompletion next. finish() runs first, so the
-        // isFinishing() check in that callback skips v().
+        // isFinishing() check in that callback skips reOpen().
         finish();
         return false;
     }
@@ -121,12 +121,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (!isFinishing()) {
-                    videoView.u();
+                    videoView.pause();
                 }
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 if (!isFinishing()) {
-                    videoView.y();
+                    videoView.start();
                 }
                 break;
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
@@ -147,16 +147,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         super.onPause();
         // The flag is set only when playback was running at pause, so onResume restarts nothing
         // the user had already stopped.
-        if (videoView != null && videoView.r()) {
+        if (videoView != null && videoView.isPlaying()) {
             wasPlayingBeforePause = true;
-            videoView.u();
+            videoView.pause();
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        videoView.setVolume(SurfaceVideoView.p(this));
-        videoView.y();
+        videoView.setVolume(SurfaceVideoView.getSystemVolumn(this));
+        videoView.start();
         // The loading view stays visible if preparation never finishes.
         loadingView.setVisibility(View.GONE);
     }
@@ -167,10 +167,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements SurfaceVid
         if (videoView != null && wasPlayingBeforePause) {
             // Cleared first, so a second onResume without a new pause does nothing.
             wasPlayingBeforePause = false;
-            if (videoView.s()) {
-                videoView.v();
+            if (videoView.isRelease()) {
+                videoView.reOpen();
             } else {
-                videoView.y();
+                videoView.start();
             }
         }
     }
