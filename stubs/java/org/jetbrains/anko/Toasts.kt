@@ -1,6 +1,4 @@
 /* Stand-in for Anko Commons (not served): the toast extensions the app calls. */
-@file:JvmName("ToastsKt")
-
 package org.jetbrains.anko
 
 import android.content.Context
