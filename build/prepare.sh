@@ -6,8 +6,9 @@ cd "$(dirname "$0")/.."
 t=target
 # 1. sources: src/main/java and stubs/java, less the files that build/excluded.txt lists
 rm -rf $t/app-src && mkdir -p $t/app-src $t/classes
-tar -C src/main/java -cf - --exclude-from=<(grep -v '^#' build/excluded.txt | sed '/^$/d') . | tar -C $t/app-src -xf -
-[ ! -d stubs/java ] || cp -r stubs/java/. $t/app-src/
+for d in src/main/java stubs/java; do
+  [ ! -d $d ] || tar -C $d -cf - --exclude-from=<(grep -v '^#' build/excluded.txt | sed '/^$/d') . | tar -C $t/app-src -xf -
+done
 # 2. the AARs' classes
 mkdir -p $t/aar
 for a in $t/aar-files/*.aar; do
