@@ -4,7 +4,7 @@ import app.random.RandomProvider
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomProvider : RandomProvider() {
+internal class ThreadLocalRandomProvider : RandomProvider() {
     /**
      * Read on every access, so each calling thread gets its own generator.
      */

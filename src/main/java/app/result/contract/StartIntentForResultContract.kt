@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
  */
 class StartIntentForResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
-    companion object
+    companion object {}
 
     override fun createIntent(context: Context, input: Intent): Intent {
         return input

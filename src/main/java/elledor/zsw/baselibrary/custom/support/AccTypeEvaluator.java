@@ -1,6 +1,6 @@
 package elledor.zsw.baselibrary.custom.support;
 
-import animation.TypeEvaluator;
+import android.animation.TypeEvaluator;
 
 public class AccTypeEvaluator implements TypeEvaluator<Float> {
 

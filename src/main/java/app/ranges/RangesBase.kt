@@ -1,0 +1,6 @@
+package app.ranges
+
+/**
+ * Common base of the range helper objects (RangesImpl).
+ */
+internal abstract class RangesBase
