@@ -24,6 +24,7 @@ rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 res=() pkgs=elledor.zsw.baselibrary:elledor.zsw.smartsport
 for d in $t/aar/*/; do
   [ -f "$d"AndroidManifest.xml ] || continue
+  case "$d" in */com.android.support.*|*/android.arch.*) continue ;; esac  # the old support library: classes only
   if [ -d "$d"res ]; then
     # what Debian's aapt (API 29) can't read: the <id> tag, a format given again for an android: attr,
     # an id that a layout uses before it is declared
