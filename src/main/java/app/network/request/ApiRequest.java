@@ -82,6 +82,9 @@ public class ApiRequest implements Serializable {
     public void setCacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
     }
+    public CacheMode getCacheMode() {
+        return cacheMode;
+    }
     private boolean silence;
     private String method;
     private  BaseModel model;
@@ -118,6 +121,9 @@ public class ApiRequest implements Serializable {
     }
     public void setType(int type){
         this.type=type;
+    }
+    public int getType() {
+        return type;
     }
 
     public void setTag(Object tag) {

@@ -29,7 +29,7 @@ import app.databinding.EditRecyclerBindingImpl;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.ForgetBindingImpl;
 import app.databinding.FragmentHawkEyeCameraBindingImpl;
-import app.databinding.FragmentMainBinding;
+import app.databinding.SwipeRefreshBinding;
 import app.databinding.HandHoldSettingBindingImpl;
 import app.databinding.HawEyeBindingImpl;
 import app.databinding.LoginOptionsBindingImpl;
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_hawk_eye_camera is invalid. Received: " + tag);
       case 46:
         if ("layout/fragment_main_0".equals(tag)) {
-          return new FragmentMainBinding(bindingComponent, view);
+          return new SwipeRefreshBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
       case 47:

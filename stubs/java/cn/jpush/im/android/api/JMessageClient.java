@@ -45,6 +45,7 @@ public class JMessageClient {
     private static long nextGroupId = 10000L;
     private static Context appContext;
     private static boolean debugMode;
+    private static final List<Object> EVENT_RECEIVERS = new ArrayList<>();
 
     private JMessageClient() {
     }
@@ -55,6 +56,13 @@ public class JMessageClient {
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
+    }
+
+    /** Registers a receiver of the client's events; no IM service is reached, so none is ever sent. */
+    public static synchronized void registerEventReceiver(Object receiver) {
+        if (!EVENT_RECEIVERS.contains(receiver)) {
+            EVENT_RECEIVERS.add(receiver);
+        }
     }
 
     private static void post(BasicCallback callback, int code, String message) {

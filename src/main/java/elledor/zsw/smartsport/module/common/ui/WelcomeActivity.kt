@@ -52,10 +52,10 @@ class WelcomeActivity() : BaseMVPActivity<BasePresenter>(), BlueVerifyView, View
         // posts another 3-second timeout.
         getHandler().postDelayed({
             SpUtil.setFirst(false)
-            ViewAnimator.animate(binding.guideLayout)
+            ViewAnimator.animate(binding.viewPagerLayout)
                     .alpha(1f, 0f).duration(1000)
                     .onStop {
-                        binding.guideLayout.visibility = View.GONE
+                        binding.viewPagerLayout.visibility = View.GONE
                     }
                     .start()
             fadeInAndScheduleTimeout()

@@ -44,7 +44,7 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
         // Cancel the pending timeout so its failure dialog does not appear after a successful
         // bind.
         timeoutHandler?.removeMessages(0)
-        personalInfo?.setBindQQ(1)
+        personalInfo?.isBindQQ = 1
         if (null != personalInfo) {
             // Posts the updated info only when it was passed in. Without the "data" extra there is
             // nothing to update, and only this screen changes.
@@ -58,7 +58,7 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
 
     override fun onWechatBindSuccess() {
         timeoutHandler?.removeMessages(0)
-        personalInfo?.setBindWechat(1)
+        personalInfo?.isBindWechat = 1
         if (null != personalInfo) {
             EventBus2.getInstance().post(personalInfo)
         }
@@ -80,7 +80,7 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
 
     override fun initData() {
         mBinding.titleBar.setTitle("账号管理")
-        if (personalInfo?.isBindPhone() == 1) {
+        if (personalInfo?.isBindPhone == 1) {
             mBinding.tvItem2.text = "已绑定"
             mBinding.tvItem2.setTextColor(resources.getColor(R.color.text_orange))
             mBinding.llItem1.isEnabled = false
@@ -88,12 +88,12 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
             // Hidden until a phone is bound; onEvent shows it again after binding.
             mBinding.tvItem1.visibility = View.GONE
         }
-        if (personalInfo?.isBindQQ() == 1) {
+        if (personalInfo?.isBindQQ == 1) {
             mBinding.tvItem3.text = "已绑定"
             mBinding.tvItem3.setTextColor(resources.getColor(R.color.text_orange))
             mBinding.llItem2.isEnabled = false
         }
-        if (personalInfo?.isBindWechat() == 1) {
+        if (personalInfo?.isBindWechat == 1) {
             mBinding.tvItem4.text = "已绑定"
             mBinding.tvItem4.setTextColor(resources.getColor(R.color.text_orange))
             mBinding.llItem3.isEnabled = false
@@ -148,7 +148,7 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
         // Must match the exact string posted by BindPhoneActivity.onBindSuccess.
         if ("bindPhoneSuccess" == event) {
             personalInfo?.let {
-                it.setBindPhone(1)
+                it.isBindPhone = 1
             }
             if (null != personalInfo) {
                 EventBus2.getInstance().post(personalInfo)
@@ -160,15 +160,15 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
         }
     }
 
-    private val loginListener: LoginListener = object : LoginListener {
+    private val loginListener: LoginListener = object : LoginListener() {
         override fun loginSuccess(result: LoginResult) {
             // Stop the timeout first; the bind request that follows has its own failure path.
             timeoutHandler?.removeMessages(0)
             val baseModel = BaseModel()
             // Account id and token identify the signed-in account; the openid and access token
             // identify the third-party account.
-            baseModel.setAccountId(SpUtil.getAccountId())
-            baseModel.setToken(SpUtil.getToken())
+            baseModel.accountId = SpUtil.getAccountId()
+            baseModel.token = SpUtil.getToken()
             // 1 and 3 match the platform codes passed to LoginUtil.login. Any other value sends no
             // request.
             when (result.getPlatform()) {
@@ -188,8 +188,8 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
                             + qqUser.getHeadImageUrlLarge())
                     KLog.d("openid = "
                             + qqToken.getOpenid())
-                    baseModel.setOpenid(qqToken.getOpenid())
-                    baseModel.setAccess_token(qqToken.getAccessToken())
+                    baseModel.openid = qqToken.getOpenid()
+                    baseModel.access_token = qqToken.getAccessToken()
                     (mPresenter as AccountBindPresenter).bindThirdParty(ApiRequest(Constant.BIND_QQ, "login_qq", baseModel))
                 }
                 // WeChat
@@ -202,8 +202,8 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
                             + wxUser.getHeadImageUrlLarge())
                     KLog.d("openid = "
                             + wxToken.getOpenid())
-                    baseModel.setOpenid(wxToken.getOpenid())
-                    baseModel.setAccess_token(wxToken.getAccessToken())
+                    baseModel.openid = wxToken.getOpenid()
+                    baseModel.access_token = wxToken.getAccessToken()
                     (mPresenter as AccountBindPresenter).bindThirdParty(ApiRequest(Constant.BIND_WX, "login_wx", baseModel))
                 }
             }

@@ -4,7 +4,7 @@ import app.contract.BindPhonePresenter
 import app.contract.BindPhoneView
 import android.content.Intent
 import android.view.View
-import databinding.ActivityPhoneBindBinding
+import app.databinding.PhoneBindBinding
 import app.presenter.RegisterPresenter
 import com.dhs.tennis.R
 import event.EventBus2
@@ -19,7 +19,7 @@ import elledor.zsw.smartsport.util.common.SpUtil
  * Binds a phone number to the signed-in account using a captcha and a password.
  */
 class BindPhoneActivity : BaseMVPActivity<BindPhonePresenter>(), BindPhoneView, View.OnClickListener {
-    private lateinit var mBinding: ActivityPhoneBindBinding
+    private lateinit var mBinding: PhoneBindBinding
 
     private var passwordVisible = false
 
@@ -104,12 +104,12 @@ class BindPhoneActivity : BaseMVPActivity<BindPhonePresenter>(), BindPhoneView, 
     }
 
     override fun initView() {
-        mBinding = ActivityPhoneBindBinding.inflate(layoutInflater)
+        mBinding = PhoneBindBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mPresenter = RegisterPresenter(this)
         mBinding.tvCode.setOnClickListener(this)
         mBinding.ivShow.setOnClickListener(this)
-        mBinding.btnConfirm.setOnClickListener(this)
+        mBinding.tvConfirm.setOnClickListener(this)
     }
 
 
@@ -123,7 +123,7 @@ class BindPhoneActivity : BaseMVPActivity<BindPhonePresenter>(), BindPhoneView, 
             R.id.mTvCode -> {
                 val phone = mBinding.etPhone.text.toString().trim()
                 val model = BaseModel()
-                model.setPhone(phone)
+                model.phone = phone
                 mPresenter?.sendCaptcha(model)
             }
 
@@ -133,11 +133,11 @@ class BindPhoneActivity : BaseMVPActivity<BindPhonePresenter>(), BindPhoneView, 
                 // Trimming means leading or trailing spaces are never part of the password.
                 val password = mBinding.etPass.text.toString().trim()
                 val model = BaseModel()
-                model.setPhone(phone)
-                model.setPassword(password)
-                model.setCaptcha(captcha)
-                model.setAccountId(SpUtil.getAccountId())
-                model.setToken(SpUtil.getToken())
+                model.phone = phone
+                model.password = password
+                model.captcha = captcha
+                model.accountId = SpUtil.getAccountId()
+                model.token = SpUtil.getToken()
                 mPresenter?.bindPhone(model)
             }
             else -> {

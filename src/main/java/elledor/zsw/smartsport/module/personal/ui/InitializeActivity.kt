@@ -223,7 +223,7 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
     /**
      * 显示类型选择窗口
      */
-    private fun showTypeDialog(title: String, data: MutableList<out BaseVo?>?) {
+    private fun showTypeDialog(title: String, data: List<BaseVo?>?) {
         // The list is copied into a new ArrayList. A null source gives an empty list.
         val arrayList=ArrayList<BaseVo?>()
         if(data!=null){

@@ -95,10 +95,10 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
                     start(intent)
                     finish()
                 } else {
-                    navigate(mPresenter.isAutoLogin)
+                    navigate(mPresenter.isAutoLogin())
                 }
             } else {
-                navigate(mPresenter.isAutoLogin)
+                navigate(mPresenter.isAutoLogin())
             }
         })
 
@@ -310,7 +310,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
                     // The WeChat openid is RSA-encrypted with the presenter's public key and then
                     // Base64-encoded. If there is no key, or encryption returns null, model.openid
                     // is left unset and the request still goes out.
-                    val resKey = mPresenter.getPublicKey()
+                    val resKey = mPresenter.publicKey
                     resKey?.let {
                         val rsaKey = RSAUtils.obtainPublicKey(it)
                         val resOpenId = RSAUtils.encryptRSA(rsaKey, token.openid.toByteArray())
@@ -356,7 +356,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
         if (json != null && json.latitude != 0.0) mApplication.uploadLocation(json)
         // This is stored before the branch because third-party logins navigate later, from the
         // personal-info observer.
-        mPresenter.isAutoLogin = vo.firstLogin
+        mPresenter.setAutoLogin(vo.firstLogin)
         // 第三方授权登录需要到绑定手机号 其他的进行跳转
         if (Constant.LOGIN_QQ == flag || Constant.LOGIN_WX == flag) {
             requestPersonalInfo()
@@ -388,14 +388,14 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
         val pubDecodeKey = String(pubEncodeKey)
         val priEncodeKey = Base64.getEncoder().encode(rsaKey.private.encoded)
         val priDecodeKey = String(priEncodeKey)
-        mPresenter.keyPair = rsaKey
-        mPresenter.privateKey = priDecodeKey
+        mPresenter.setKeyPair(rsaKey)
+        mPresenter.setPrivateKey(priDecodeKey)
 
         model.key = pubDecodeKey
         val request = ApiRequest(Constant.GET_APP_CONFIG_DATA, "appConfigData", model, true)
         // The config request is sent as a JSON body with a matching Content-Type header.
-        request.jsonBody = true
-        request.heads = mapOf("Content-Type" to "application/json")
+        request.setJsonBody(true)
+        request.setHeads(mapOf("Content-Type" to "application/json"))
         mPresenter.request(request)
     }
 

@@ -63,8 +63,8 @@ class PrivacyDialog(context: Context) : CenterPopupView(context) {
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.tvAgree.setOnClickListener { view -> onAgreeClick(view) }
-        binding.tvRefuse.setOnClickListener { view -> onRefuseClick(view) }
+        binding.btnConfirm.setOnClickListener { view -> onAgreeClick(view) }
+        binding.btnRefuse.setOnClickListener { view -> onRefuseClick(view) }
     }
 
     /**

@@ -5,7 +5,7 @@ import app.contract.RegisterView
 import android.content.Intent
 import android.view.View
 import app.databinding.RegisterActivityBinding
-import presenter.RegisterPresenter
+import app.presenter.RegisterPresenter2
 import com.dhs.tennis.R
 import org.jetbrains.anko.toast
 import elledor.zsw.baselibrary.util.common.Util
@@ -44,8 +44,8 @@ class RegisterActivity : BaseMVPActivity<RegisterContract>(), RegisterView, View
     override fun initView() {
             binding = RegisterActivityBinding.inflate(layoutInflater)
              setContentView(binding.root)
-        mPresenter = RegisterPresenter(this)
-        binding.codeText.setOnClickListener(this)
+        mPresenter = RegisterPresenter2(this)
+        binding.loginButton.setOnClickListener(this)
         binding.showImage.setOnClickListener(this)
         binding.confirmText.setOnClickListener(this)
         binding.loginText.setOnClickListener(this)

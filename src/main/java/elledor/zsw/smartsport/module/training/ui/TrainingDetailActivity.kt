@@ -33,7 +33,7 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
     override fun initData() {
         mBinding.titleBar.setTitle("训练详情")
         mPresenter.getData(ApiRequest(Constant.TRAINING_DETAIL, "training_detail",
-            BaseModel<Any>().apply {
+            BaseModel().apply {
                 accountId = SpUtil.getAccountId()
                 token = SpUtil.getToken()
                 id = trainingVo?.id
