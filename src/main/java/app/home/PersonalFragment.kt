@@ -24,7 +24,7 @@ import elledor.zsw.smartsport.module.training.ui.MyTrainingActivity
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
 import elledor.zsw.smartsport.util.image.ImageUtil
-import app.databinding.PersonalFragmentBinding
+import app.databinding.PersonalFragmentBinding2
 import app.mvp.contract.PersonalPresenter
 import app.mvp.contract.PersonalView
 import app.mvp.presenter.PersonalPresenterImpl
@@ -44,7 +44,7 @@ class PersonalFragment:BaseMvpFragment<PersonalPresenter>(),PersonalView,View.On
      */
     private  var hasPendingRefresh=false
     private  var dataBase:DataBaseVo?=null
-    private lateinit var mBinding: PersonalFragmentBinding
+    private lateinit var mBinding: PersonalFragmentBinding2
     override fun onPrepare(bundle: Bundle?) {
     }
 
@@ -52,9 +52,9 @@ class PersonalFragment:BaseMvpFragment<PersonalPresenter>(),PersonalView,View.On
         this.personalInfo=data
         // 获取头像图片资源
         ImageUtil.loadImageRound(mBinding.photoImage, Constant.getPic(data?.avatar))
-        mBinding.nameText.setText(data.getNickname())
-        mBinding.pointText.setText(data.getMixScore().toString())
-        mBinding.coinText.setText(data.getCoin().toString())
+        mBinding.nameText.setText(data.nickname)
+        mBinding.pointText.setText(data.mixScore.toString())
+        mBinding.coinText.setText(data.coin.toString())
         // This local copy hides the field and always reads the cached "obj_db" entry, not the
         // value given to onDatabaseLoaded.
         val dataBase: DataBaseVo? = SpUtil.getObject("obj_db", DataBaseVo::class.java) as DataBaseVo?
@@ -127,7 +127,7 @@ class PersonalFragment:BaseMvpFragment<PersonalPresenter>(),PersonalView,View.On
      */
     override fun initViews(savedInstanceState: Bundle?) {
         // The binding must exist before the listeners below and before initData touches any view.
-        mBinding= PersonalFragmentBinding.inflate(layoutInflater)
+        mBinding= PersonalFragmentBinding2.inflate(layoutInflater)
         setRootView(mBinding.getRoot())
         presenter = PersonalPresenterImpl(this)
         mBinding.messageImage.setOnClickListener(this)
@@ -153,7 +153,7 @@ class PersonalFragment:BaseMvpFragment<PersonalPresenter>(),PersonalView,View.On
         val apiRequest = ApiRequest(Constant.PERSONAL_INFO, "account", data,refresh)
         // OkGo tries the network first and falls back to the cached reply only if the request
         // fails.
-        apiRequest.cacheMode= CacheMode.REQUEST_FAILED_READ_CACHE
+        apiRequest.setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         presenter.request(apiRequest)
         val sysMessage: Boolean = SpUtil.isSysMessage()
         // This only ever shows the badge; hiding it is left to the message tap and the

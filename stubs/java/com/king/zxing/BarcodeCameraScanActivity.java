@@ -1,6 +1,6 @@
 /* Stand-in for ZXingLite's scan screen (its camera stack is not buildable here, and the camera is a device):
- * the code's text is typed or pasted instead of filmed; confirming hands it to onScanResultCallback as a QR
- * code result, as a scan would. */
+ * the code's text is typed or pasted instead of filmed; confirming hands it to the screen's analyzer
+ * (createAnalyzer) and its result to onScanResultCallback, as a scan would. */
 package com.king.zxing;
 
 import android.media.AudioManager;
@@ -12,13 +12,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.king.camera.scan.AnalyzeResult;
 import com.king.camera.scan.CameraScan;
+import com.king.camera.scan.analyze.Analyzer;
 
 public abstract class BarcodeCameraScanActivity extends AppCompatActivity {
     private final CameraScan<Result> cameraScan = new CameraScan<>();
+    private Analyzer<Result> analyzer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,11 +34,13 @@ public abstract class BarcodeCameraScanActivity extends AppCompatActivity {
         layout.addView(input);
         layout.addView(confirm);
         setContentView(layout);
+        analyzer = createAnalyzer();
         initCameraScan(cameraScan);
     }
 
     private void onCodeEntered(String text) {
-        if (text.isEmpty() || !cameraScan.isAnalyzeImage()) {
+        Result result = analyzer == null || !cameraScan.isAnalyzeImage() ? null : analyzer.analyze(text);
+        if (result == null) {
             return;
         }
         if (cameraScan.isPlayBeep()) {
@@ -45,8 +48,11 @@ public abstract class BarcodeCameraScanActivity extends AppCompatActivity {
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
             getWindow().getDecorView().postDelayed(tone::release, 200);
         }
-        onScanResultCallback(new AnalyzeResult<>(new Result(text, null, null, BarcodeFormat.QR_CODE)));
+        onScanResultCallback(new AnalyzeResult<>(result));
     }
+
+    /** What reads the codes; null reads none. */
+    public abstract Analyzer<Result> createAnalyzer();
 
     /** Sets up the scan session before the first scan. */
     public void initCameraScan(CameraScan<Result> cameraScan) {

@@ -83,7 +83,7 @@ class FeedBackActivity : BaseMVPActivity<FeedbackCallback>(), FeedbackView, View
                 dto.contact = contactStr
 
                 mPresenter.sendRequest(
-                        ApiRequest<BaseModel>(Constant.FEEDBACK, "feedback", dto))
+                        ApiRequest(Constant.FEEDBACK, "feedback", dto))
             }
         }
     }

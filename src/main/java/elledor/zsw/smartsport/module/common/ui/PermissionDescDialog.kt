@@ -20,7 +20,7 @@ class PermissionDescDialog(ctx: Context, val title: String, val content: String)
      */
     override fun onCreate() {
         super.onCreate()
-        binding = DialogPermissionDescBinding.bind(popupImplView)
+        binding = DialogPermissionDescBinding.inflate(popupImplView)
         binding.tvTitle.text = title
         binding.tvContent.text = content
         // Each button calls dismiss() and then its callback. A callback left null means only dismiss() runs.

@@ -15,7 +15,7 @@ class PrivacyActivity : BaseMVPActivity<Any>() {
         setContentView(binding.getRoot())
         // The page loads in TbsWebFragment inside flWeb under the tag "Privacy". The container id
         // must match the layout.
-        val fragment = TbsWebFragment.newInstance("隐私政策", "https://www.app-site.example/privacy.html")
+        val fragment = TbsWebActivity.newInstance("隐私政策", "https://www.app-site.example/privacy.html")
         supportFragmentManager.beginTransaction().replace(binding.flWeb.getId(), fragment, "Privacy").commit()
     }
 }

@@ -86,7 +86,7 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
             R.id.mTvUpdate -> {
                 baseModel.mac = DeviceUtil.getLocalMacAddress(this)
                 ApiRequest(Constant.UPDATE, "update", baseModel).run {
-                    type = 1048576
+                    setType(1048576)
                     mPresenter.request(this)
                 }
             }

@@ -32,7 +32,7 @@ class WebActivity2 : BaseMvpFragment<BasePresenter>(), BlueVerifyView {
         return false
     }
 
-    companion object
+    companion object;
     /**
      * Reads the same ext_* keys that TbsWebActivity.newInstance writes, so a bundle built there
      * fits here too. A null bundle gives a null title and url and false flags.

@@ -58,7 +58,7 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
             // The explanation dialog is shown first. Permissions are requested only after the user
             // confirms it.
             val dialog = PermissionDescDialog(this, "权限申请说明", "当您使用训练模式时需要用到摄像头权限和存储权限")
-            dialog.setOnConfirmClick {
+            dialog.onConfirmClick = {
                 // Request code 21 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 21)
             }

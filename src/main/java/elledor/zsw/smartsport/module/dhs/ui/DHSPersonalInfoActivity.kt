@@ -133,16 +133,17 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         mBinding.titleBar.setBackSrc(R.drawable.title_bar_back)
         mBinding.titleBar.setRightTextColor(resources.getColor(R.color.black))
 
-        mBinding.ivAvatar.setOnClickListener(this)
+        mBinding.avatarImage.setOnClickListener(this)
         mBinding.scanImage.setOnClickListener(this)
         mBinding.roleText.setOnClickListener(this)
+        mBinding.sexText.setOnClickListener(this)
         mBinding.birthText.setOnClickListener(this)
         mBinding.operaHandText.setOnClickListener(this)
         mBinding.operaMethodText.setOnClickListener(this)
         mBinding.paiModelText.setOnClickListener(this)
         mBinding.playText.setOnClickListener(this)
         mBinding.levelText.setOnClickListener(this)
-        mBinding.tvWeight.addTextChangedListener(WeightTextWatcher(mBinding))
+        mBinding.weightEdit.addTextChangedListener(WeightTextWatcher(mBinding))
     }
 
     private fun onSaveClicked(view: View) {
@@ -154,9 +155,9 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         // only get here after dataBase is set.
         val info = personalInfo ?: return
         avatar = info.avatar
-        ImageUtil.loadImageRound(mBinding.ivAvatar, Constant.getPic(avatar))
-        val vipFlag = info.isVIP()
-        mBinding.tvVip.visibility = if (vipFlag != null && vipFlag == 1) View.VISIBLE else View.GONE
+        ImageUtil.loadImageRound(mBinding.avatarImage, Constant.getPic(avatar))
+        val vipFlag = info.isVIP
+        mBinding.vipText.visibility = if (vipFlag != null && vipFlag == 1) View.VISIBLE else View.GONE
         nickname = info.nickname
         mBinding.nicknameText.setText(nickname)
         mBinding.idText.setText(info.id)
@@ -196,7 +197,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         mBinding.birthText.setText(birthday)
 
         weight = info.weight
-        mBinding.tvWeight.setText(weight)
+        mBinding.weightEdit.setText(weight)
 
         if (!StringUtils.isBlank(info.ppType1)) {
             dataBase?.type1!!.firstOrNull { it.id == info.ppType1 }?.let {
@@ -262,7 +263,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         // is sent.
         nickname = mBinding.nicknameText.text.toString().trim()
         signature = mBinding.signEdit.text.toString().trim()
-        weight = mBinding.tvWeight.text.toString().trim()
+        weight = mBinding.weightEdit.text.toString().trim()
         if (StringUtils.isBlank(nickname)) {
             showToast("请输入昵称")
             return
@@ -334,7 +335,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
         optionDialog?.show()
     }
 
-    private fun onOptionSelected(adapter: BaseQuickAdapter<*>, view: View, position: Int) {
+    private fun onOptionSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val selected = adapter.getItem(position) as BaseVo
         // These codes must match those set in onClick: 1 to 5 are the type lists, 9 is gender and
         // 10 is role. Any other value only dismisses the dialog.
@@ -509,7 +510,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
     override fun onClick(view: View?) {
         val id = view?.id
         when {
-            id == mBinding.ivAvatar.id -> checkCameraPermission()
+            id == mBinding.avatarImage.id -> checkCameraPermission()
             id == mBinding.scanImage.id -> {
                 // Request code 7 serves both the permission request and the scan activity result,
                 // so both handlers check for 7.
@@ -574,9 +575,9 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
      */
     class WeightTextWatcher(private val binding: ActivityDhsPersonalInfoBinding) : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
-            val text = binding.tvWeight.text
+            val text = binding.weightEdit.text
             if (!text.contains("(kg)")) {
-                binding.tvWeight.append("(kg)")
+                binding.weightEdit.append("(kg)")
             }
         }
 
@@ -612,7 +613,7 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
 
     override fun onAvatarUpdated() {
         showToast("修改用户头像成功")
-        ImageUtil.loadImageRound(mBinding.ivAvatar, Constant.getPic(avatarUrl))
+        ImageUtil.loadImageRound(mBinding.avatarImage, Constant.getPic(avatarUrl))
         SpUtil.saveString("str_avatar", avatarUrl)
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dhs.tennis.R
 import com.lzy.okgo.cache.CacheMode
+import org.greenrobot.eventbus.Subscribe
 import app.view.HomeView
 import app.coupon.CouponAdapter
 import app.databinding.PersonalFragmentBinding
@@ -62,12 +63,20 @@ class MineFragment : BaseMvpFragment<MainResponsePresenter>(), HomeView {
         // This is kept so the settings and personal-info screens can receive it as the "data"
         // extra.
         personalInfo = data
-        ImageUtil.loadImageCorners(mBinding.ivAvatar, Constant.getPic(data.avatar))
+        ImageUtil.loadImageCorners(mBinding.avatarImage, Constant.getPic(data.avatar))
         mBinding.nicknameText.text = data.nickname
-        mBinding.tvVipLevel.isVisible(data.isVIP == 1)
+        mBinding.vipLevelText.isVisible(data.isVIP == 1)
         // A null coin shows as "0点".
         mBinding.rdCountText.text = "${data.coin ?: 0}点"
         mBinding.idText.text = "ID:" + data.id
+    }
+
+    /**
+     * DHSPersonalInfoActivity posts the saved profile; the shown one is read again from the server.
+     */
+    @Subscribe
+    fun onEvent(event: PersonalInfoVo) {
+        loadPersonalInfo(true)
     }
 
     override fun showData(vo: DataBaseVo) {
@@ -97,7 +106,7 @@ class MineFragment : BaseMvpFragment<MainResponsePresenter>(), HomeView {
         mBinding.couponList.addItemDecoration(DividerItemDecoration(requireActivity(), RecyclerView.VERTICAL, R.color.white, DimenUtils.dpToPx(resources, 8), true))
         mBinding.couponList.adapter = couponAdapter
 
-        mBinding.ivAvatar.setOnClickListener { openPersonalInfoFromAvatar(it) }
+        mBinding.avatarImage.setOnClickListener { openPersonalInfoFromAvatar(it) }
         mBinding.nicknameText.setOnClickListener { openPersonalInfoFromName(it) }
         mBinding.idText.setOnClickListener { openPersonalInfo(it) }
         mBinding.rdLabelText.setOnClickListener { onPlaceholderClick(it) }
@@ -140,7 +149,7 @@ class MineFragment : BaseMvpFragment<MainResponsePresenter>(), HomeView {
         val request = ApiRequest(Constant.PERSONAL_INFO, "account", model, submitLoading)
         // With OkGo's REQUEST_FAILED_READ_CACHE, a failed request falls back to the cached
         // response.
-        request.cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+        request.setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         mPresenter.sendRequest(request)
     }
 
@@ -150,8 +159,8 @@ class MineFragment : BaseMvpFragment<MainResponsePresenter>(), HomeView {
         baseModel.token = SpUtil.getToken()
 
         val request = ApiRequest(Constant.SYSTEM_COUPONS, "list", baseModel, true)
-        request.type = 1048576
-        request.cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+        request.setType(1048576)
+        request.setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         mPresenter.sendRequest(request)
     }
 

@@ -39,7 +39,7 @@ import elledor.zsw.smartsport.module.common.ui.TbsWebActivity
 import elledor.zsw.smartsport.module.common.ui.WebActivity2
 import elledor.zsw.smartsport.module.personal.ui.LoginActivity
 import elledor.zsw.smartsport.module.training.ui.HawkEyeActivity
-import elledor.zsw.smartsport.module.training.ui.HawkEyeFragment
+import elledor.zsw.smartsport.module.dhs.ui.HawkEyeFragment
 import elledor.zsw.smartsport.util.blue.BleConnectedEvent
 import elledor.zsw.smartsport.util.blue.LeProxy
 import elledor.zsw.smartsport.util.common.Constant
@@ -66,7 +66,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
     private var pendingRecordId = ""
 
     override fun initArgs(arguments: Intent?) {
-        (BaseApplication.context as? MyApplication)?.takeIf { !it.isPrivacyAccepted }?.initAfterPrivacy()
+        (BaseApplication.context as? MyApplication)?.takeIf { !it.privacyAccepted }?.initAfterPrivacy()
     }
 
     override fun initView() {
@@ -107,20 +107,20 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
 
     fun requestDatabase() {
         val baseModel = BaseModel().apply {
-            setAccountId(SpUtil.getAccountId())
-            setToken(SpUtil.getToken())
+            accountId = SpUtil.getAccountId()
+            token = SpUtil.getToken()
         }
         mPresenter.send(ApiRequest(Constant.DATABASE, "database", baseModel, true))
     }
 
-    override fun onPersonalInfoLoaded() {
+    override fun onSaveFailed() {
         requestActionAll()
     }
 
     fun requestActionAll() {
         val baseModel = BaseModel().apply {
-            setAccountId(SpUtil.getAccountId())
-            setToken(SpUtil.getToken())
+            accountId = SpUtil.getAccountId()
+            token = SpUtil.getToken()
         }
         mPresenter.send(ApiRequest(Constant.ACTION_ALL, "action_all", baseModel, true))
     }
@@ -276,7 +276,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
         if (selectedTabId == view.id) return
         if (view.id == R.id.mIconText2) {
             if (PermissionUtil.checkExternalAndCamera(this@MainActivity)) {
-                HawkEyeActivity.start(this)
+                HawkEyeActivity.launch(this)
             }
             return
         }
