@@ -205,7 +205,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         // Likes are fetched once, as page 0 of 14, matching the 14-user cap kept in onLikeSuccess.
         dtoRequest.pageNow = "0"
         dtoRequest.pageSize = "14"
-        mPresenter.sendRequest(ApiRequest<BaseModel>(Constant.DYNAMIC_LIKE, "dynamic_like", dtoRequest, true))
+        mPresenter.sendRequest(ApiRequest(Constant.DYNAMIC_LIKE, "dynamic_like", dtoRequest, true))
         getData(true)
     }
 
@@ -272,7 +272,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         }
 
         mPresenter.sendRequest(
-                ApiRequest<BaseModel>(Constant.DYNAMIC_COMMENT, "dynamic_comment", dto, true))
+                ApiRequest(Constant.DYNAMIC_COMMENT, "dynamic_comment", dto, true))
     }
 
     override fun initArgs(intent: Intent) {
@@ -294,7 +294,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         dto.id = publishId
 
         mPresenter.sendRequest(
-                ApiRequest<BaseModel>(Constant.DYNAMIC_DETAIL, "dynamic_detail", dto))
+                ApiRequest(Constant.DYNAMIC_DETAIL, "dynamic_detail", dto))
     }
 
     override fun initView() {
@@ -342,7 +342,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         dto.token = SpUtil.getToken()
         dto.publishId = publishId
         mPresenter.sendRequest(
-                ApiRequest<BaseModel>(Constant.DYNAMIC_LIKE_IT, "dynamic_like_it", dto))
+                ApiRequest(Constant.DYNAMIC_LIKE_IT, "dynamic_like_it", dto))
     }
 
     override fun onLoadMore() {
@@ -378,6 +378,6 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         dto.publishId = publishId
         dto.comment = commentText
         mPresenter.sendRequest(
-                ApiRequest<BaseModel>(Constant.DYNAMIC_COMMENT_IT, "dynamic_comment_it", dto))
+                ApiRequest(Constant.DYNAMIC_COMMENT_IT, "dynamic_comment_it", dto))
     }
 }

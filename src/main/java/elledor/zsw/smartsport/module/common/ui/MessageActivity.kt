@@ -88,7 +88,7 @@ class MessageActivity : BaseMVPActivity<MessageListCallback>(), MessageListView,
         adapter?.setOnItemClickListener { _, _, position ->
             val messageVo = adapter?.getItem(position) as MessageVo
             val vo = adapter?.getData()!![position] as MessageVo
-            vo.read = 1
+            vo.isRead = 1
             adapter?.notifyDataSetChanged()
             val intent = Intent(this@MessageActivity, MessageDetailActivity::class.java)
             intent.putExtra("data", messageVo)

@@ -267,7 +267,7 @@ class VideoDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicDet
                     // An empty first page gets a placeholder header sized to the list; otherwise a
                     // footer marks the end.
                     if (item.data!!.isEmpty() && commentPage == 0) {
-                        commentAdapter?.addHeaderView(SampleHeader(this@VideoDetailActivity), recyclerView.width, recyclerView.height)
+                        commentAdapter?.addHeaderView(SampleHeader(this@VideoDetailActivity, recyclerView.width, recyclerView.height))
                     } else {
                         commentAdapter?.addFooterView(SampleFooter(this@VideoDetailActivity))
                     }

@@ -128,10 +128,10 @@ class MyDynamicActivity : BaseMVPActivity<DynamicContract>(), DynamicView, OnLoa
             if (databaseVo!=null){
                 // Falls back to the first level when none matches
                 val level = (if (!StringUtils.isBlank(personalInfo!!.ppLevel)) {
-                    databaseVo.type5.firstOrNull{ it?.id == personalInfo!!.ppLevel }
+                    databaseVo.type5!!.firstOrNull{ it?.id == personalInfo!!.ppLevel }
                 }else{
                     null
-                }) ?: databaseVo.type5[0]
+                }) ?: databaseVo.type5!![0]
                 tvLevel?.text = level?.infoName
             }
         }

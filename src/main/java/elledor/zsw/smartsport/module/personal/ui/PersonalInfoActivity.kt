@@ -80,7 +80,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
      */
     override fun onAvatarUpdated() {
         showToast("修改用户头像成功")
-        ImageUtil.loadImageRound(binding.mIvPhoto, Constant.getPic(avatarUrl))
+        ImageUtil.loadImageRound(binding.photoImage, Constant.getPic(avatarUrl))
         SpUtil.saveString("str_avatar", avatarUrl)
     }
 
@@ -110,20 +110,20 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
         }
 
         val boy = BaseVo()
-        boy.setId("1")
-        boy.setInfoName("男")
+        boy.id = "1"
+        boy.infoName = "男"
 
         val girl = BaseVo()
-        girl.setId("0")
-        girl.setInfoName("女")
+        girl.id = "0"
+        girl.infoName = "女"
 
         genderList.add(boy)
         genderList.add(girl)
 
         if (dataBase == null) {
             val request = BaseModel()
-            request.setAccountId(SpUtil.getAccountId())
-            request.setToken(SpUtil.getToken())
+            request.accountId = SpUtil.getAccountId()
+            request.token = SpUtil.getToken()
             mPresenter.sendRequest(ApiRequest(Constant.DATABASE, "database", request))
         } else {
             bindPersonalInfo()
@@ -137,15 +137,15 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
     private fun bindPersonalInfo() {
         if (personalInfo != null) {
             val info = personalInfo!!
-            avatarPath = info.getAvatar()
-            ImageUtil.loadImageRound(binding.mIvPhoto, Constant.getPic(avatarPath))
-            nickname = info.getNickname()
-            binding.mEtNickname.setText(nickname)
+            avatarPath = info.avatar
+            ImageUtil.loadImageRound(binding.photoImage, Constant.getPic(avatarPath))
+            nickname = info.nickname
+            binding.nameEdit.setText(nickname)
 
             // Each selection falls back to a default entry when no stored id matches
-            if (!StringUtils.isBlank(info.getRoleId())) {
-                for (vo in dataBase!!.getRoles()) {
-                    if (vo.getId() == info.getRoleId()) {
+            if (!StringUtils.isBlank(info.roleId)) {
+                for (vo in dataBase!!.roles!!) {
+                    if (vo.id == info.roleId) {
                         selectedRole = vo
                         break
                     }
@@ -154,22 +154,22 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             if (selectedRole == null) {
                 // Role, type3, type4 and level fall back to the first entry of their list. An
                 // empty list throws here.
-                selectedRole = dataBase!!.getRoles()[0]
+                selectedRole = dataBase!!.roles!![0]
             }
-            binding.mTvRole.setText(selectedRole!!.getRoleName())
+            binding.roleText.setText(selectedRole!!.roleName)
 
-            this.signature = info.getSignature()
-            binding.mEtSig.setText(signature)
+            this.signature = info.signature
+            binding.infoEdit.setText(signature)
             // Only "0" maps to female. Any other value, including null or blank, is shown and
             // saved as "1".
-            if (info.getGender() == "0") {
+            if (info.gender == "0") {
                 genderCode = "0"
-                binding.mTvSex.setText("女")
+                binding.sexText.setText("女")
             } else {
                 genderCode = "1"
-                binding.mTvSex.setText("男")
+                binding.sexText.setText("男")
             }
-            this.birthday = info.getBirthday()
+            this.birthday = info.birthday
             // A blank birthday defaults to "1995-01-01". Otherwise the stored date-time is cut to
             // the date-only format, and submitUpdate adds " 00:00:00" back.
             if (StringUtils.isBlank(birthday)) {
@@ -177,14 +177,14 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             } else {
                 this.birthday = CalendarUtil.changeFormat(this.birthday, CalendarUtil.STR_FOMATER_DATA_TIME, CalendarUtil.STR_FOMATER_DATA)
             }
-            binding.mTvAge.setText(this.birthday)
+            binding.ageText.setText(this.birthday)
 
-            this.weight = info.getWeight()
-            binding.mTvWeight.setText(weight)
+            this.weight = info.weight
+            binding.weightEdit.setText(weight)
 
-            if (!StringUtils.isBlank(info.getPpType1())) {
-                for (vo in dataBase!!.getType1()) {
-                    if (vo.getId() == info.getPpType1()) {
+            if (!StringUtils.isBlank(info.ppType1)) {
+                for (vo in dataBase!!.type1!!) {
+                    if (vo.id == info.ppType1) {
                         selectedType1 = vo
                         break
                     }
@@ -193,61 +193,61 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             if (selectedType1 == null) {
                 // Type1 and type2 fall back to the last entry of their list, not the first. An
                 // empty list throws here too.
-                selectedType1 = dataBase!!.getType1()[dataBase!!.getType1().size - 1]
+                selectedType1 = dataBase!!.type1!![dataBase!!.type1!!.size - 1]
             }
-            binding.mTvHand.setText(selectedType1!!.getInfoName())
+            binding.handText.setText(selectedType1!!.infoName)
 
-            if (!StringUtils.isBlank(info.getPpType2())) {
-                for (vo in dataBase!!.getType2()) {
-                    if (vo.getId() == info.getPpType2()) {
+            if (!StringUtils.isBlank(info.ppType2)) {
+                for (vo in dataBase!!.type2!!) {
+                    if (vo.id == info.ppType2) {
                         selectedType2 = vo
                         break
                     }
                 }
             }
             if (selectedType2 == null) {
-                selectedType2 = dataBase!!.getType2()[dataBase!!.getType2().size - 1]
+                selectedType2 = dataBase!!.type2!![dataBase!!.type2!!.size - 1]
             }
-            binding.mTvHold.setText(selectedType2!!.getInfoName())
+            binding.holdText.setText(selectedType2!!.infoName)
 
-            if (!StringUtils.isBlank(info.getPpType3())) {
-                for (vo in dataBase!!.getType3()) {
-                    if (vo.getId() == info.getPpType3()) {
+            if (!StringUtils.isBlank(info.ppType3)) {
+                for (vo in dataBase!!.type3!!) {
+                    if (vo.id == info.ppType3) {
                         selectedType3 = vo
                         break
                     }
                 }
             }
             if (selectedType3 == null) {
-                selectedType3 = dataBase!!.getType3()[0]
+                selectedType3 = dataBase!!.type3!![0]
             }
-            binding.mTvType.setText(selectedType3!!.getPname() + " - " + selectedType3!!.getInfoName())
+            binding.typeText.setText(selectedType3!!.pname + " - " + selectedType3!!.infoName)
 
-            if (!StringUtils.isBlank(info.getPpType4())) {
-                for (vo in dataBase!!.getType4()) {
-                    if (vo.getId() == info.getPpType4()) {
+            if (!StringUtils.isBlank(info.ppType4)) {
+                for (vo in dataBase!!.type4!!) {
+                    if (vo.id == info.ppType4) {
                         selectedType4 = vo
                         break
                     }
                 }
             }
             if (selectedType4 == null) {
-                selectedType4 = dataBase!!.getType4()[0]
+                selectedType4 = dataBase!!.type4!![0]
             }
-            binding.mTvSytle.setText(selectedType4!!.getInfoName())
+            binding.styleText.setText(selectedType4!!.infoName)
 
-            if (!StringUtils.isBlank(info.getPpLevel())) {
-                for (vo in dataBase!!.getType5()) {
-                    if (vo.getId() == info.getPpLevel()) {
+            if (!StringUtils.isBlank(info.ppLevel)) {
+                for (vo in dataBase!!.type5!!) {
+                    if (vo.id == info.ppLevel) {
                         selectedLevel = vo
                         break
                     }
                 }
             }
             if (selectedLevel == null) {
-                selectedLevel = dataBase!!.getType5()[0]
+                selectedLevel = dataBase!!.type5!![0]
             }
-            binding.mTvLevel.setText(selectedLevel!!.getInfoName())
+            binding.levelText.setText(selectedLevel!!.infoName)
         }
     }
 
@@ -274,30 +274,30 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
      * selections are sent as null ids.
      */
     private fun submitUpdate() {
-        nickname = binding.mEtNickname.getText().toString().trim()
-        signature = binding.mEtSig.getText().toString().trim()
+        nickname = binding.nameEdit.getText().toString().trim()
+        signature = binding.infoEdit.getText().toString().trim()
         // Weight is taken from the view's text, so the value sent is whatever was typed after
         // showInputMethod.
-        weight = binding.mTvWeight.getText().toString().trim()
+        weight = binding.weightEdit.getText().toString().trim()
 
         if (StringUtils.isBlank(nickname)) {
             showToast("请输入昵称")
             return
         }
-        updateModel.setAccountId(SpUtil.getAccountId())
-        updateModel.setToken(SpUtil.getToken())
-        updateModel.setRoleId(selectedRole?.getId())
-        updateModel.setNickname(nickname)
-        updateModel.setSignature(signature)
-        updateModel.setGender(genderCode)
+        updateModel.accountId = SpUtil.getAccountId()
+        updateModel.token = SpUtil.getToken()
+        updateModel.roleId = selectedRole?.id
+        updateModel.nickname = nickname
+        updateModel.signature = signature
+        updateModel.gender = genderCode
         // Turns the date-only birthday back into the date-time form, e.g. "1995-01-01 00:00:00".
-        updateModel.setBirthday(birthday + " 00:00:00")
-        updateModel.setWeight(weight)
-        updateModel.setPpType1(selectedType1?.getId())
-        updateModel.setPpType2(selectedType2?.getId())
-        updateModel.setPpType3(selectedType3?.getId())
-        updateModel.setPpType4(selectedType4?.getId())
-        updateModel.setPpLevel(selectedLevel?.getId())
+        updateModel.birthday = birthday + " 00:00:00"
+        updateModel.weight = weight
+        updateModel.ppType1 = selectedType1?.id
+        updateModel.ppType2 = selectedType2?.id
+        updateModel.ppType3 = selectedType3?.id
+        updateModel.ppType4 = selectedType4?.id
+        updateModel.ppLevel = selectedLevel?.id
         mPresenter.sendRequest(ApiRequest(Constant.PERSONAL_UPDATE, "account_update", updateModel))
     }
 
@@ -307,25 +307,25 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
      */
     override fun onUpdateSuccess() {
         personalInfo?.run {
-            setRoleId(updateModel.getRoleId())
-            setNickname(updateModel.getNickname())
-            setSignature(updateModel.getSignature())
-            setGender(updateModel.getGender())
-            setBirthday(updateModel.getBirthday())
-            setWeight(updateModel.getWeight())
-            setPpType1(updateModel.getPpType1())
-            setPpType2(updateModel.getPpType2())
-            setPpType3(updateModel.getPpType3())
-            setPpType4(updateModel.getPpType4())
-            setPpLevel(updateModel.getPpLevel())
+            roleId = updateModel.roleId
+            nickname = updateModel.nickname
+            signature = updateModel.signature
+            gender = updateModel.gender
+            birthday = updateModel.birthday
+            weight = updateModel.weight
+            ppType1 = updateModel.ppType1
+            ppType2 = updateModel.ppType2
+            ppType3 = updateModel.ppType3
+            ppType4 = updateModel.ppType4
+            ppLevel = updateModel.ppLevel
         }
-        SpUtil.saveString("ppType1", selectedType1?.getInfoName())
-        SpUtil.saveString("ppType2", selectedType2?.getInfoName())
+        SpUtil.saveString("ppType1", selectedType1?.infoName)
+        SpUtil.saveString("ppType2", selectedType2?.infoName)
         run {
             // Across is false only when the grip name contains "直". A missing name or any other
             // name gives true.
-            if (selectedType2?.getInfoName() != null) {
-                if (selectedType2?.getInfoName()!!.contains("直")) {
+            if (selectedType2?.infoName != null) {
+                if (selectedType2?.infoName!!.contains("直")) {
                     SpUtil.setAcross(false)
                 } else {
                     SpUtil.setAcross(true)
@@ -335,8 +335,8 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             }
             // Right is false only when the hand name contains "左". A missing name or any other
             // name gives true.
-            if (selectedType1?.getInfoName() != null) {
-                if (selectedType1?.getInfoName()!!.contains("左")) {
+            if (selectedType1?.infoName != null) {
+                if (selectedType1?.infoName!!.contains("左")) {
                     SpUtil.setRight(false)
                 } else {
                     SpUtil.setRight(true)
@@ -392,31 +392,31 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
                 when (pickerType) {
                     1 -> run {
                         selectedType1 = vo
-                        binding.mTvHand.setText(selectedType1!!.getInfoName())
+                        binding.handText.setText(selectedType1!!.infoName)
                     }
                     2 -> run {
                         selectedType2 = vo
-                        binding.mTvHold.setText(selectedType2!!.getInfoName())
+                        binding.holdText.setText(selectedType2!!.infoName)
                     }
                     3 -> run {
                         selectedType3 = vo
-                        binding.mTvType.setText(selectedType3!!.getPname() + " - " + selectedType3!!.getInfoName())
+                        binding.typeText.setText(selectedType3!!.pname + " - " + selectedType3!!.infoName)
                     }
                     4 -> run {
                         selectedType4 = vo
-                        binding.mTvSytle.setText(selectedType4!!.getInfoName())
+                        binding.styleText.setText(selectedType4!!.infoName)
                     }
                     5 -> run {
                         selectedLevel = vo
-                        binding.mTvLevel.setText(selectedLevel!!.getInfoName())
+                        binding.levelText.setText(selectedLevel!!.infoName)
                     }
                     9 -> run {
-                        genderCode = vo.getId()
-                        binding.mTvSex.setText(vo.getInfoName())
+                        genderCode = vo.id
+                        binding.sexText.setText(vo.infoName)
                     }
                     10 -> run {
                         selectedRole = vo
-                        binding.mTvRole.setText(selectedRole!!.getRoleName())
+                        binding.roleText.setText(selectedRole!!.roleName)
                     }
                 }
                 pickerDialog?.dismiss()
@@ -517,17 +517,17 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
     private class AvatarUploadConsumer(private val activity: PersonalInfoActivity) : ResultConsumer<BaseResponse> {
         override fun accept(response: BaseResponse) {
             // Only code 200 counts as success. A missing code is treated as failure.
-            if (response.getCode() == null || response.getCode() != 200) {
+            if (response.code == null || response.code != 200) {
                 activity.disDialog()
                 activity.showToast("提交头像失败")
             } else {
                 // On success, the extra message carries the uploaded image path. It is kept for
                 // onAvatarUpdated to display and persist.
-                activity.avatarUrl = response.getExtraMessage() as String
+                activity.avatarUrl = response.extraMessage as String
                 val request = BaseModel()
-                request.setAccountId(SpUtil.getAccountId())
-                request.setToken(SpUtil.getToken())
-                request.setAvatar(activity.avatarUrl)
+                request.accountId = SpUtil.getAccountId()
+                request.token = SpUtil.getToken()
+                request.avatar = activity.avatarUrl
                 activity.mPresenter.sendRequest(ApiRequest(Constant.UPDATE_AVATAR, "update_avatar", request))
             }
         }
@@ -537,16 +537,16 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
         binding = PersonalInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = UserInfoPresenter(this)
-        binding.mIvPhoto.setOnClickListener(this)
-        binding.mLLRole.setOnClickListener(this)
-        binding.mLLSex.setOnClickListener(this)
-        binding.mLLAge.setOnClickListener(this)
-        binding.mLLWeight.setOnClickListener(this)
-        binding.mLLHand.setOnClickListener(this)
-        binding.mLLHould.setOnClickListener(this)
-        binding.mLLType.setOnClickListener(this)
-        binding.mLLSytle.setOnClickListener(this)
-        binding.mLLLevel.setOnClickListener(this)
+        binding.photoImage.setOnClickListener(this)
+        binding.roleLayout.setOnClickListener(this)
+        binding.sexLayout.setOnClickListener(this)
+        binding.ageLayout.setOnClickListener(this)
+        binding.weightLayout.setOnClickListener(this)
+        binding.handLayout.setOnClickListener(this)
+        binding.holdLayout.setOnClickListener(this)
+        binding.typeLayout.setOnClickListener(this)
+        binding.styleLayout.setOnClickListener(this)
+        binding.levelLayout.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -554,7 +554,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
         if (isFastClick) {
             return
         }
-        when (v.getId()) {
+        when (v.id) {
             R.id.mIvPhoto -> run {
                 // Request code 0 must match the check in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(this@PersonalInfoActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -565,7 +565,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             }
             R.id.mLLRole -> run {
                 pickerType = 10
-                this.showTypeDialog("角色", dataBase?.getRoles())
+                this.showTypeDialog("角色", dataBase?.roles)
             }
             R.id.mLLSex -> run {
                 pickerType = 9
@@ -585,27 +585,27 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
                         .show()
             }
             R.id.mLLWeight -> run {
-                this.showInputMethod(binding.mTvWeight)
+                this.showInputMethod(binding.weightEdit)
             }
             R.id.mLLHand -> run {
                 pickerType = 1
-                this.showTypeDialog("执拍手", dataBase?.getType1())
+                this.showTypeDialog("执拍手", dataBase?.type1)
             }
             R.id.mLLHould -> run {
                 pickerType = 2
-                this.showTypeDialog("握拍", dataBase?.getType2())
+                this.showTypeDialog("握拍", dataBase?.type2)
             }
             R.id.mLLType -> run {
                 pickerType = 3
-                this.showTypeDialog("球拍型号", dataBase?.getType3())
+                this.showTypeDialog("球拍型号", dataBase?.type3)
             }
             R.id.mLLSytle -> run {
                 pickerType = 4
-                this.showTypeDialog("球风类型", dataBase?.getType4())
+                this.showTypeDialog("球风类型", dataBase?.type4)
             }
             R.id.mLLLevel -> run {
                 pickerType = 5
-                this.showTypeDialog("水平等级", dataBase?.getType5())
+                this.showTypeDialog("水平等级", dataBase?.type5)
             }
         }
     }
@@ -616,7 +616,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
     private val dateListener: SlideDateTimeListener = object : SlideDateTimeListener {
         override fun onDateTimeSet(date: Date) {
             birthday = CalendarUtil.getDateString(date, CalendarUtil.STR_FOMATER_DATA)
-            binding.mTvAge.setText(birthday)
+            binding.ageText.setText(birthday)
         }
 
         override fun onDateTimeCancel() {

@@ -50,8 +50,8 @@ class SignActivity : BaseMVPActivity<SignContract>(), SignView {
         initCalendar()
 
         val baseModel = BaseModel()
-        baseModel.setAccountId(SpUtil.getAccountId())
-        baseModel.setToken(SpUtil.getToken())
+        baseModel.accountId = SpUtil.getAccountId()
+        baseModel.token = SpUtil.getToken()
         mPresenter.sendRequest(ApiRequest(Constant.SIGN_LIST,"sign_list",baseModel))
     }
 
@@ -62,8 +62,8 @@ class SignActivity : BaseMVPActivity<SignContract>(), SignView {
         mPresenter = SignPresenter(this)
         mBinding.btnConfirm.setOnClickListener {
             val baseModel = BaseModel()
-            baseModel.setAccountId(SpUtil.getAccountId())
-            baseModel.setToken(SpUtil.getToken())
+            baseModel.accountId = SpUtil.getAccountId()
+            baseModel.token = SpUtil.getToken()
             mPresenter.sendRequest(ApiRequest(Constant.SIGN,"sign",baseModel))
         }
 
@@ -89,14 +89,14 @@ class SignActivity : BaseMVPActivity<SignContract>(), SignView {
      */
     override fun onSignSuccess(signVo: SignVo) {
         val baseModel = BaseModel()
-        baseModel.setAccountId(SpUtil.getAccountId())
-        baseModel.setToken(SpUtil.getToken())
+        baseModel.accountId = SpUtil.getAccountId()
+        baseModel.token = SpUtil.getToken()
         mPresenter.sendRequest(ApiRequest(Constant.SIGN_LIST,"sign_list",baseModel))
     }
 
     override fun showSignList(signList: SignListVo) {
         // Today's date comes from the server; if it cannot be parsed, the device clock is used.
-        val calendar = CalendarUtil.getCalendar(signList.getToday(), CalendarUtil.STR_FOMATER_DATA_TIME)
+        val calendar = CalendarUtil.getCalendar(signList.today, CalendarUtil.STR_FOMATER_DATA_TIME)
             ?: Calendar.getInstance()
 
         mBinding.tvDate.text = CalendarUtil.getCalDateString(calendar, CalendarUtil.STR_FOMATER_DATA)
@@ -108,26 +108,26 @@ class SignActivity : BaseMVPActivity<SignContract>(), SignView {
         val signInDatas = HashMap<String, Map<String, Checkin>>()
         // Only the current month gets an entry, so days in any other month never show a mark.
         signInDatas[DateUtil.formatDate(selectedDate!!.year, selectedDate!!.month, selectedDate!!.dayOfMonth, monthPattern)] = signInDatas1
-        val signData = signList.getSignData()
+        val signData = signList.signData
         signData?.let{
             if (signData.isNotEmpty()) {
                 // The server's sign dates are used directly as keys and must be in yyyyMMdd form
                 // to match onBindVague's lookup. Blank dates are skipped, and repeated dates
                 // overwrite a single key.
-                signData.filter { !StringUtils.isBlank(it.getSignDate()) }
-                    .forEach { signInDatas1[it.getSignDate()!!] = Checkin() }
+                signData.filter { !StringUtils.isBlank(it.signDate) }
+                    .forEach { signInDatas1[it.signDate!!] = Checkin() }
             }
         }
         adapter?.data = signInDatas
         adapter?.notifyDataSetChanged()
         // A null isSignToday throws here. When it is true, the button is disabled for the rest of
         // this screen's life.
-        if(signList.isSignToday()!!){
+        if(signList.isSignToday!!){
             mBinding.btnConfirm.isEnabled = false
             mBinding.btnConfirm.text = "已签到"
         }
-        mBinding.tvPoint.text = "我的总积分：" + signList.getPoints()
-        mBinding.tvCount.text = "已累计签到" + signList.getSignCount() + "天"
+        mBinding.tvPoint.text = "我的总积分：" + signList.points
+        mBinding.tvCount.text = "已累计签到" + signList.signCount + "天"
 
     }
 
