@@ -182,7 +182,7 @@ public class BallTracker
 
         // detect_cnt maps every candidate through inverseM, so it must be set before the first
         // frame.
-        inverseM = M.inv();
+        inverseM = M.t();
 
         // These mix x and y despite their names: net_h1 = x3, net_h2 = y3, net_yA = x2, net_hB =
         // y1. With x2 = 100 and x3 = 500, the midpoint (net_h1+net_yA)/2 used in markCross is 300.
