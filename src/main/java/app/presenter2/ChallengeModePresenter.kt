@@ -45,9 +45,9 @@ class ChallengeModePresenter(view: ChallengeModeView) :
                 model,
                 false
         ).apply {
-            type = 1048576
+            setType(1048576)
             // OkGo serves the last cached response when the network request fails.
-            cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+            setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         }
         sendRequest(request)
     }
@@ -64,7 +64,7 @@ class ChallengeModePresenter(view: ChallengeModeView) :
                 model,
                 true
         ).apply {
-            cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+            setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         }
         sendRequest(request)
     }
@@ -81,8 +81,8 @@ class ChallengeModePresenter(view: ChallengeModeView) :
                 model,
                 false
         ).apply {
-            type = 1048576
-            cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+            setType(1048576)
+            setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         }
         sendRequest(request)
     }
@@ -109,8 +109,8 @@ class ChallengeModePresenter(view: ChallengeModeView) :
         ).apply {
             // The signed requests in these presenters use 1048577; the unsigned list and status
             // requests use 1048576.
-            type = 1048577
-            cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+            setType(1048577)
+            setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         }
         sendRequest(request)
     }

@@ -30,7 +30,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) :
         val apiRequest = ApiRequest(Constant.PERSONAL_INFO, "account", baseModel, true)
         // If the request fails, the cached response is read instead, so the profile can still be
         // shown offline.
-        apiRequest.cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE
+        apiRequest.setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
         sendRequest(apiRequest)
     }
 

@@ -409,7 +409,7 @@ class FullNineBoxGridView : View, View.OnTouchListener {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Content size excluding padding, the same basis initNineAreaPoint uses for the cells.
         val width = width - paddingStart - paddingEnd

@@ -559,7 +559,7 @@ class FullTennisTableView : View, View.OnTouchListener {
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.let {

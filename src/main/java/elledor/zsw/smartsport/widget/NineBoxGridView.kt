@@ -424,7 +424,7 @@ class NineBoxGridView @JvmOverloads constructor(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // View中显示的所有区域的宽度和高度

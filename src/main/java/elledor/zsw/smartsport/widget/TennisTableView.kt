@@ -721,7 +721,7 @@ class TennisTableView  : View , View.OnTouchListener {
      * Later draws cover earlier ones, so the points and counts stay on top of the checked-cell
      * fill.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             val contentWidth = width - paddingStart  - paddingEnd

@@ -12,7 +12,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
-import databinding.HawkEyeFragmentBinding
+import app.databinding.HawEyeFragmentBinding as HawkEyeFragmentBinding
 import app.presenter4.PersonalInfoPresenter
 import app.view.PersonalInfoView
 import com.dhs.tennis.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import recorder.RecordCallback
-import screenrecord.ScreenRecorder
+import recorder.ScreenRecorder
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.baselibrary.util.common.PermissionUtil
 import elledor.zsw.baselibrary.util.math.MathUtils
@@ -34,7 +34,7 @@ import elledor.zsw.smartsport.util.common.SpUtil
 import elledor.zsw.smartsport.util.image.ImageUtil
 import elledor.zsw.smartsport.util.other.NotificationHelper
 import elledor.zsw.smartsport.widget.TableAreaMode
-import tracker.PingPongTracker
+import pingpong.tracking.BallTracker as PingPongTracker
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -59,7 +59,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         mBinding.speed02Text.text = String.format(getString(R.string.x_speed), MathUtils.doubleToStringWith2(0.0))
         mBinding.speed02HeightText.text = String.format(getString(R.string.x_speed), MathUtils.doubleToStringWith2(0.0))
         mBinding.currentHitCountText.text = String.format(getString(R.string.current_x_on_table), 0)
-        mBinding.tvCurrentHitArea.visibility = View.INVISIBLE
+        mBinding.currentHitAreaText.visibility = View.INVISIBLE
         mBinding.totalOnTableText.text = String.format(getString(R.string.total_need_hit_x), 50)
     }
 
@@ -93,7 +93,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
     private fun startRecognition() {
         if (isRecognizing) return
-        ScreenRecorder.getInstance().requestCapture(requireActivity(), this)
+        ScreenRecorder.getInstance().requestProjection(requireActivity(), this)
         // Set as soon as capture is requested, so later start presses skip the request and go
         // straight to recording and the countdown.
         isRecognizing = true
@@ -136,10 +136,10 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         val successful = mBinding.opearTableView.startTraining()
         // visible gates ball tracks, placements, the record button and refresh, so nothing is
         // counted unless the table view accepted the start.
-        presenter.visible.setValue(successful)
+        presenter.getVisible().setValue(successful)
         if (successful) {
             // 回合的开始应该关闭球桌场地区域的绘制
-            mBinding.tennisTable.setCanCheckArea(false)
+            mBinding.tennisTable.canCheckArea = false
             val detectedPoints = ArrayList<PointF>()
             // Corners are added as top-left, bottom-left, bottom-right, top-right, the same order
             // presetCheckArea uses. A missing corner is skipped, so the list can hold fewer than
@@ -187,10 +187,10 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         mBinding.startImage.setImageResource(R.drawable.ic_dhs_op_btn_play)
 
         // 识别结束之后需要开启球桌场地区域的绘制
-        mBinding.tennisTable.setCanCheckArea(true)
+        mBinding.tennisTable.canCheckArea = true
 
         // 重置状态
-        presenter.visible.setValue(false)
+        presenter.getVisible().setValue(false)
         hitCount = 0
         // Drops any queued countdown, so stopping during the countdown keeps a round from starting
         // afterwards.
@@ -210,7 +210,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
     private fun onBallTrack2(track: PPTrackerClient.BallTrackData) {
         Log.d("HawkEyeActivity", "onBallTrack() ===> " + JsonUtil.getJsonString(track))
-        if (presenter?.visible?.value != true) return
+        if (presenter?.getVisible()?.value != true) return
 
         val num = track.num
         // The previous frame's points stay on screen when this frame reports no ball.
@@ -218,11 +218,11 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             mBinding.opearTableView.clearLastFramePoints()
         }
         // 将预览坐标换算到视图坐标
-        val rateW = mBinding.opearTableView.width / 640f
-        // Tracker coordinates are on a preview scaled to 640 wide, so its height is previewHeight
-        // * 640 / previewWidth. For a 1280x720 preview that is 360; a 1280x720 view then gives
+        val rateW = mBinding.opearTableView.width / 480f
+        // Tracker coordinates are on a preview scaled to 480 wide, so its height is previewHeight
+        // * 480 / previewWidth. For a 1280x720 preview that is 270; a 960x540 view then gives
         // rateW = 2 and rateH = 2.
-        val rateH = mBinding.opearTableView.height / (hawkEyeTracker.previewHeight * (640f / hawkEyeTracker.previewWidth))
+        val rateH = mBinding.opearTableView.height / (hawkEyeTracker.getPreviewHeight() * (480f / hawkEyeTracker.getPreviewWidth()))
 
         GlobalScope.launch(Dispatchers.IO) {
             val pointList = ArrayList<PointF>()
@@ -243,7 +243,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
     private fun onPlacement(placement: PPTrackerClient.PlacementData) {
         Log.d("HawkEyeActivity", "placement = $placement")
-        if (presenter?.visible?.value != true) return
+        if (presenter?.getVisible()?.value != true) return
         // Placements are normalized. Only x in 0..0.5 and y in 0..1 are counted; anything else is
         // dropped before speeds or statistics change.
         if (placement.x !in 0.0..0.5) return
@@ -276,8 +276,8 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         )
         mBinding.totalValueText.text = spanString
         mBinding.currentHitCountText.text = String.format(getString(R.string.current_x_on_table), hitCount)
-        mBinding.tvCurrentHitArea.text = String.format(getString(R.string.current_hit_area_x), mBinding.tennisTable.getCurrentHitArea())
-        mBinding.tvCurrentHitArea.visibility = View.VISIBLE
+        mBinding.currentHitAreaText.text = String.format(getString(R.string.current_hit_area_x), mBinding.tennisTable.currentHitArea)
+        mBinding.currentHitAreaText.visibility = View.VISIBLE
         mBinding.totalOnTableText.text = String.format(getString(R.string.total_need_hit_x), 50)
 
         // 活动结束了
@@ -287,17 +287,17 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
     }
 
     override fun showPersonalInfo(data: PersonalInfoVo) {
-        mBinding.nicknameText.text = data.nickname
-        mBinding.userIdText.text = String.format(Locale.CHINA, getString(R.string.user_id), data.id ?: "")
+        mBinding.nameText.text = data.nickname
+        mBinding.idText.text = String.format(Locale.CHINA, getString(R.string.user_id), data.id ?: "")
         // The VIP label appears only when isVIP is exactly 1; a null id is shown as an empty
         // string.
         if (data.isVIP != 1) {
-            mBinding.vipLevel.visibility = View.GONE
+            mBinding.vipLevelText.visibility = View.GONE
         } else {
-            mBinding.vipLevel.visibility = View.VISIBLE
-            mBinding.vipLevel.text = "VIP"
+            mBinding.vipLevelText.visibility = View.VISIBLE
+            mBinding.vipLevelText.text = "VIP"
         }
-        ImageUtil.loadImageCorners(mBinding.ivAvatar, Constant.getPic(data.avatar))
+        ImageUtil.loadImageCorners(mBinding.avatarImage, Constant.getPic(data.avatar))
     }
 
     override fun initViewModel(savedInstanceState: Bundle?) {
@@ -379,15 +379,15 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             when (it) {
                 0 -> {
                     mBinding.tennisTable.switchMode(false)
-                    mBinding.tennisTable.setCanCheckArea(true)
+                    mBinding.tennisTable.canCheckArea = true
                 }
                 1 -> {
                     mBinding.tennisTable.switchMode(true)
-                    mBinding.tennisTable.setCanCheckArea(true)
+                    mBinding.tennisTable.canCheckArea = true
                 }
                 2 -> {
                     mBinding.tennisTable.switchMode(true)
-                    mBinding.tennisTable.setCanCheckArea(false)
+                    mBinding.tennisTable.canCheckArea = false
                 }
             }
         }
@@ -405,7 +405,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
         // 点击录制按钮结束训练
         mBinding.recordImage.setOnClickListener {
-            if (presenter?.visible?.value == true) {
+            if (presenter?.getVisible()?.value == true) {
                 stopTraining()
             }
         }
@@ -446,7 +446,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
 
         // 点击刷新按钮
         mBinding.refreshImage.setOnClickListener {
-            if (presenter.visible.value == true) {
+            if (presenter.getVisible().value == true) {
                 // 消除屏幕上的标记点
                 mBinding.tennisTable.clearScreenPoints()
 
@@ -456,7 +456,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         }
 
         // 展开或收起分辨率选项
-        mBinding.dpiImage.setOnClickListener {
+        mBinding.xxxImage.setOnClickListener {
             // The two resolution options are shown and hidden together.
             mBinding.cb720.visibility =
                     if (mBinding.cb720.visibility == View.VISIBLE) View.GONE
@@ -547,7 +547,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         // Only an approved capture request goes on to record. The countdown starts only if none is
         // already queued.
         if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
-            ScreenRecorder.getInstance().handleActivityResult(requestCode, resultCode, data, true, true)
+            ScreenRecorder.getInstance().onActivityResult(requestCode, resultCode, data, true, true)
             // 开始录制
             startRecording()
 

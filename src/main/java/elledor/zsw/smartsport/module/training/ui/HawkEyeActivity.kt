@@ -22,7 +22,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import callback.RecordCallback
+import recorder.RecordCallback
 import com.dhs.tennis.R
 import com.lxj.xpopup.core.BasePopupView
 import app.contract.ChallengeModeView
@@ -76,8 +76,8 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         }
         // roundLive starts at 0. Modes 0 and 1 allow area selection on the half grid, while mode 2
         // (challenge) locks it.
-        mPresenter.roundLive.setValue(0)
-        mPresenter.roundLive.observe(this) {
+        mPresenter.getRoundLive().setValue(0)
+        mPresenter.getRoundLive().observe(this) {
             when (it) {
                 0 -> {
                     binding.halfNineBoxGrid.switchMode(false)
@@ -85,7 +85,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                     binding.fixedPointText.setTextColorCompat(getColor(R.color.main_orange))
                     binding.morePointText.setTextColorCompat(getColor(R.color.main_text_color_white))
                     binding.challengeModeText.setTextColorCompat(getColor(R.color.main_text_color_white))
-                    binding.halfNineBoxGrid.setCanCheckArea(true)
+                    binding.halfNineBoxGrid.canCheckArea = true
                 }
                 1 -> {
                     binding.halfNineBoxGrid.switchMode(true)
@@ -93,7 +93,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                     binding.morePointText.setTextColorCompat(getColor(R.color.main_orange))
                     binding.fixedPointText.setTextColorCompat(getColor(R.color.main_text_color_white))
                     binding.challengeModeText.setTextColorCompat(getColor(R.color.main_text_color_white))
-                    binding.halfNineBoxGrid.setCanCheckArea(true)
+                    binding.halfNineBoxGrid.canCheckArea = true
                 }
                 2 -> {
                     binding.halfNineBoxGrid.switchMode(true)
@@ -101,11 +101,11 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                     binding.fixedPointText.setTextColorCompat(getColor(R.color.main_text_color_white))
                     binding.morePointText.setTextColorCompat(getColor(R.color.main_text_color_white))
                     binding.challengeModeText.setTextColorCompat(getColor(R.color.main_orange))
-                    binding.halfNineBoxGrid.setCanCheckArea(false)
+                    binding.halfNineBoxGrid.canCheckArea = false
                 }
             }
         }
-        mPresenter.timesLive.observe(this) { times ->
+        mPresenter.getTimesLive().observe(this) { times ->
             if (times == 1) {
                 binding.rightTakeBatText.setTextColorCompat(getColor(R.color.main_orange))
                 binding.leftTakeBatText.setTextColorCompat(getColor(R.color.main_text_color_white))
@@ -123,7 +123,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             }
         }
         // While training is flagged, the mode and side controls are disabled.
-        mPresenter.flagLive.observe(this) {
+        mPresenter.getFlagLive().observe(this) {
             binding.leftTakeBatLayout.isEnabled = !it
             binding.rightTakeBatLayout.isEnabled = !it
             binding.singleModeLayout.isEnabled = !it
@@ -134,30 +134,30 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             mPresenter.requestRoundStatus()
         }
         // A selection on the half grid is mirrored onto the small grid.
-        binding.halfNineBoxGrid.setOnCheckedChangedListener { area, checked ->
+        binding.halfNineBoxGrid.onCheckedChangedListener = { area, checked ->
             binding.smallNineBoxGrid.updateCheckedArea(area, checked)
         }
         binding.multiModeLayout.setOnClickListener {
-            mPresenter.roundLive.setValue(1)
+            mPresenter.getRoundLive().setValue(1)
         }
         binding.singleModeLayout.setOnClickListener {
-            mPresenter.roundLive.setValue(0)
+            mPresenter.getRoundLive().setValue(0)
         }
         binding.leftTakeBatLayout.setOnClickListener {
 
         }
         binding.rightTakeBatLayout.setOnClickListener {
-            mPresenter.timesLive.setValue(1)
+            mPresenter.getTimesLive().setValue(1)
         }
         binding.stopImage.setOnClickListener {
             // The flag is read before resetTraining because resetTraining sets flagLive to false.
             // A press while no training is running only resets and submits nothing.
-            val training = mPresenter.flagLive.value
+            val training = mPresenter.getFlagLive().value
             this.resetTraining()
             if (training == false) {
                 return@setOnClickListener
             }
-            val mode = mPresenter.roundLive.value
+            val mode = mPresenter.getRoundLive().value
             if (mode == 2) {
                 val currentMode = mPresenter.challengeModeResp?.roundRealValue()
                 if (currentMode != null) {
@@ -165,7 +165,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                     // The attempt number for a round starts at 1 when there is no record or a
                     // record of 0, rises by one per submission, and stops at 3. For example, null
                     // gives 1, 2 gives 3, and 3 stays 3.
-                    var times = mPresenter.roundTimes[round]
+                    var times = mPresenter.getRoundTimes()[round]
                     if (times == null || times == 0) {
                         times = 1
                     } else if (times < 3) {
@@ -217,7 +217,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 .asCustom(TutorialDialog(this@HawkEyeActivity))
                 .show()
         }
-        mPresenter.timesLive.setValue(1)
+        mPresenter.getTimesLive().setValue(1)
         this.resetSpeedLabels()
         val ppTrackerClient = PPTrackerClient(trackHandler)
         // Tracker state is cleared before this screen's listener is attached.
@@ -230,7 +230,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             supportFragmentManager.beginTransaction().replace(binding.previewFrame.id, cameraFragment, "hawkEyeCameraFragment")
                 .show(cameraFragment).commit()
         }
-        mPresenter.flagLive.setValue(false)
+        mPresenter.getFlagLive().setValue(false)
     }
 
     override fun initArgs(intent: Intent?) {
@@ -291,22 +291,22 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // With no challenge response, hitAmount is 0, so the first check already counts as
         // reaching it.
         val hitAmount = mPresenter.challengeModeResp?.hitAmountRealValue() ?: 0
-        if (binding.halfNineBoxGrid.getHitCheckAreaCount() >= hitAmount) {
+        if (binding.halfNineBoxGrid.hitCheckAreaCount >= hitAmount) {
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
             }
             mediaPlayer?.start()
-            val training = mPresenter.flagLive.value
+            val training = mPresenter.getFlagLive().value
             this.resetTraining()
             if (training == false) {
                 return
             }
-            val mode = mPresenter.roundLive.value
+            val mode = mPresenter.getRoundLive().value
             if (mode == 2) {
                 val currentMode = mPresenter.challengeModeResp?.roundRealValue()
                 if (currentMode != null) {
                     val round = currentMode.toInt()
-                    var times = mPresenter.roundTimes[round]
+                    var times = mPresenter.getRoundTimes()[round]
                     if (times == null || times == 0) {
                         times = 1
                     } else if (times < 3) {
@@ -332,11 +332,11 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         cameraFragment.resetState()
         binding.startImage.tag = "0"
         binding.startImage.setImageResource(R.drawable.ic_training_record_start)
-        binding.halfNineBoxGrid.setCanCheckArea(true)
+        binding.halfNineBoxGrid.canCheckArea = true
         binding.performanceText.visibility = View.GONE
         binding.halfNineBoxGrid.reset()
         binding.smallNineBoxGrid.reset()
-        mPresenter.flagLive.setValue(false)
+        mPresenter.getFlagLive().setValue(false)
         onTableCount = 0
         resetSpeedLabels()
         // Cancels a pending round timeout so a reset round is not submitted later.
@@ -355,12 +355,12 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             // record for the round in data. A missing round maps to -1.
             if (pos != 0) {
                 val round = data?.modeData?.roundRealValue()?.toInt() ?: -1
-                if (mPresenter.roundTimes[round] == null) {
+                if (mPresenter.getRoundTimes()[round] == null) {
                     return@setOnSelectListener
                 }
             }
             mPresenter.challengeModeResp = resp
-            mPresenter.roundLive.setValue(2)
+            mPresenter.getRoundLive().setValue(2)
             com.lxj.xpopup.XPopup.Builder(this)
                 .dismissOnTouchOutside(true).dismissOnBackPressed(true)
                 .setPopupCallback(object : MyXPopupCallback() {
@@ -378,7 +378,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 .asCustom(
                     RoundRuleDialog(
                         this@HawkEyeActivity, resp, modeVo.groupId,
-                        mPresenter.roundTimes[resp.roundRealValue()]
+                        mPresenter.getRoundTimes()[resp.roundRealValue()]
                     )
                 )
                 .show()
@@ -390,9 +390,9 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // If the overlay refuses to start, flagLive becomes false and the start icon is restored,
         // leaving the controls enabled.
         val training = binding.floatingLayerView.startTraining()
-        mPresenter.flagLive.setValue(training)
+        mPresenter.getFlagLive().setValue(training)
         if (training) {
-            binding.halfNineBoxGrid.setCanCheckArea(false)
+            binding.halfNineBoxGrid.canCheckArea = false
             val points = ArrayList<PointF>()
             // The four corners are saved under the same keys initData reads, so the next session
             // restores the last used area. Only non-null corners are saved and added, in the order
@@ -436,7 +436,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 val currentMode = resp?.roundRealValue()
                 if (currentMode != null) {
                     val round = currentMode.toInt()
-                    var times = mPresenter.roundTimes[round]
+                    var times = mPresenter.getRoundTimes()[round]
                     if (times == null || times == 0) {
                         times = 1
                     } else if (times < 3) {
@@ -468,7 +468,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
      * both grids before training starts.
      */
     private fun restoreCheckedAreas() {
-        if (mPresenter.roundLive.value != 2) {
+        if (mPresenter.getRoundLive().value != 2) {
             return
         }
         val restoredAreas = mPresenter.challengeModeResp?.areaRealValue()
@@ -494,7 +494,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // The round mode is captured when the countdown starts, so a mode change during the
         // countdown does not change whether the round timeout is armed. No value means single
         // mode.
-        msg.arg2 = mPresenter.roundLive.value ?: ROUND_MODE_SINGLE
+        msg.arg2 = mPresenter.getRoundLive().value ?: ROUND_MODE_SINGLE
         msg.what = MSG_COUNT_DOWN
         trackHandler.sendMessageDelayed(msg, 1_000L)
     }
@@ -598,7 +598,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         trackHandler.removeMessages(MSG_PLACEMENT)
         trackHandler.removeMessages(MSG_COUNT_DOWN)
         BallTracker.getInstance().reset()
-        mPresenter?.roundLive?.removeObservers(this)
+        mPresenter?.getRoundLive()?.removeObservers(this)
         super.onDestroy()
     }
 
@@ -686,7 +686,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         // frame; a 960x540 overlay then gives widthRatio 2 and heightRatio 2.
         val widthRatio = binding.floatingLayerView.width / 480f
         val heightRatio = binding.floatingLayerView.height /
-                (cameraFragment.previewHeight * (480f / cameraFragment.previewWidth))
+                (cameraFragment.getPreviewHeight() * (480f / cameraFragment.getPreviewWidth()))
         // Scale the tracked points off the main thread, then draw them on the handler's thread
         GlobalScope.launch(Dispatchers.IO) {
             val points = ArrayList<PointF>()
@@ -731,14 +731,14 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             // Counts every accepted placement. The performance text shows hits in the checked
             // areas over this count.
             onTableCount++
-            if (binding.halfNineBoxGrid.isCheckArea()) {
+            if (binding.halfNineBoxGrid.isCheckArea) {
                 if (binding.performanceText.visibility != View.VISIBLE) {
                     binding.performanceText.visibility = View.VISIBLE
                 }
                 binding.performanceText.text = getString(R.string.target_rate_x).format(
-                    binding.halfNineBoxGrid.getHitCheckAreaCount(), onTableCount
+                    binding.halfNineBoxGrid.hitCheckAreaCount, onTableCount
                 )
-                val mode = mPresenter.roundLive.value
+                val mode = mPresenter.getRoundLive().value
                 if (mode == 2) {
                     // In challenge mode every counted placement cancels the pending round timeout
                     // before progress is checked.

@@ -3,14 +3,15 @@ package elledor.zsw.smartsport.module.training.ui
 import android.os.Handler
 import android.os.Message
 import android.util.Log
+import org.opencv.android.OpenCVLoader
 import pingpong.tracking.TrackListener
 
 class PPTrackerClient(private val handler: Handler): TrackListener {
     companion object {
         init {
-            // Runs once, when the class is first used and before any instance exists. If the
-            // library is missing, this throws UnsatisfiedLinkError.
-            System.loadLibrary("opencv_java3")
+            // Runs once, when the class is first used and before any instance exists: loads the
+            // OpenCV natives that BallTracker needs.
+            OpenCVLoader.initDebug()
         }
     }
 
