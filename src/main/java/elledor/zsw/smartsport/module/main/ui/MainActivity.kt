@@ -276,7 +276,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
         if (selectedTabId == view.id) return
         if (view.id == R.id.mIconText2) {
             if (PermissionUtil.checkExternalAndCamera(this@MainActivity)) {
-                HawkEyeActivity.start(this)
+                HawkEyeActivity.launch(this)
             }
             return
         }
