@@ -47,7 +47,7 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
         model,
         false
     ).apply {
-      type = 1048577
+      setType(1048577)
     }
     sendRequest(request)
   }
@@ -101,7 +101,7 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
         model,
         false
     ).apply {
-      type = 1048577
+      setType(1048577)
     }
     sendRequest(request)
 

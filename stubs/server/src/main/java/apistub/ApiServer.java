@@ -1050,7 +1050,8 @@ public class ApiServer {
             JsonObject cfg = seed.getAsJsonObject("redEnvelope");
             int count = integer(r.need("coinCount", "金币数量"), -1);
             if (!rainOpen(cfg)) throw new ApiError(400, "红包雨未开放");
-            if (count < 0 || count > cfg.get("coinLimit").getAsInt()) throw new ApiError(400, "金币数量无效");
+            if (count < 0) throw new ApiError(400, "金币数量无效");
+            count = Math.min(count, cfg.get("coinLimit").getAsInt());   // the app's rain may pass the limit by one packet
             if (!a.redEnvelopeDays.add(today())) throw new ApiError(400, "今天已经领取过红包雨");
             addCoins(a, count, "红包雨");
             return new Ok(obj("coin", a.coin), "领取成功");

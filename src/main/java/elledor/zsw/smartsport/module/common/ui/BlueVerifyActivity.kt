@@ -88,6 +88,8 @@ class BlueVerifyActivity : BaseMVPActivity<BasePresenter>(), BlueVerifyView {
         cellReceived = true
         mBinding.cellText.text = "剩余电量" + event.cell + "%"
         mBinding.cellText.setCompoundDrawablesWithIntrinsicBounds(Constant.getCellImage(event.cell), 0, 0, 0)
+        // The device has answered: confirming now keeps the link and closes the Bluetooth screen.
+        mBinding.confirmText.text = "完成"
     }
 
     @Subscribe

@@ -14,13 +14,13 @@ internal class ResponseHandler(private val activity: UploadActivity) : ResultCon
 
     fun handleResponse(response: BaseResponse) {
         // Any code other than 200 counts as a failed picture.
-        if (response.getCode() != 200) {
+        if (response.code != 200) {
             activity.failedCount = activity.failedCount + 1
         } else {
             // On success, the extra message holds the image URL; the cast throws if it is not a
             // String.
-            val message = response.getExtraMessage() as String
-            activity.picList[activity.currentIndex].setUrl(message)
+            val message = response.extraMessage as String
+            activity.picList[activity.currentIndex].url = message
         }
         activity.uploadNext()
     }

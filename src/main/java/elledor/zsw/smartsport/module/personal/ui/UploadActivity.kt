@@ -178,7 +178,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
     fun uploadNext() {
         if (selectedUris.size > currentIndex) {
             val dto = picList[currentIndex]
-            if (StringUtils.isBlank(dto.getUrl())) {
+            if (StringUtils.isBlank(dto.url)) {
                 compressAndUpload(selectedUris[currentIndex])
             } else {
                 currentIndex++
@@ -316,8 +316,8 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
         // Loops over selectedUris indices rather than picList, so the trailing null entry is never
         // read.
         for (i in selectedUris.indices) {
-            if (!StringUtils.isBlank(picList[i].getUrl())) {
-                images += picList[i].getUrl() + ","
+            if (!StringUtils.isBlank(picList[i].url)) {
+                images += picList[i].url + ","
             }
         }
         if (!StringUtils.isBlank(images)) {
@@ -325,11 +325,11 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
             images = images.substring(0, images.length - 1)
         }
         val baseModel = BaseModel()
-        baseModel.setAccountId(SpUtil.getAccountId())
-        baseModel.setToken(SpUtil.getToken())
-        baseModel.setInfo(description)
-        baseModel.setImage(images)
-        baseModel.setType("1")
+        baseModel.accountId = SpUtil.getAccountId()
+        baseModel.token = SpUtil.getToken()
+        baseModel.info = description
+        baseModel.image = images
+        baseModel.type = "1"
         mPresenter.sendRequest(ApiRequest(Constant.PUBLISH,"publish_add",baseModel))
     }
 

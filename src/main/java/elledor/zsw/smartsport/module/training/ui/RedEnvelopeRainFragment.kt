@@ -21,7 +21,7 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
     }
 
     override fun loadData() {
-        presenter.loadRedEnvelopeRain()
+        presenter.requestRedEnvelopeRain()
     }
 
     private val adapter = RedPackAdapter()
@@ -34,12 +34,12 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
         presenter = RedEnvelopeRainPresenter(this)
 
         //红包雨直播
-        presenter.rainLive.observe(this) {
+        presenter.getRainLive().observe(this) {
             showRedEnvelopeRain(it)
         }
 
         //领取红包结果
-        presenter.retrieveLive.observe(this) {
+        presenter.getRetrieveLive().observe(this) {
             // second of the result is shown as the number of coins won.
             showDialog(2, "红包结果", "恭喜您获得了${it.second}灿币")
         }
@@ -55,13 +55,13 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
             if (vo.canLaunch()) {
                 vo.launchSustained?.let {
                     // launchSustained is in seconds; the adapter keeps milliseconds.
-                    adapter.setDuration(it * 1000L)//红包雨时长
+                    adapter.duration = it * 1000L//红包雨时长
                 }
 
                 val data = mutableListOf<RedPackVo>()
                 // One slot per fall position, 15 per second: a 10 s rain gives 15 * 10000 / 1000 =
                 // 150 slots.
-                var count = 15 * adapter.getDuration() / 1000L//每秒15个掉落位
+                var count = 15 * adapter.duration / 1000L//每秒15个掉落位
                 val random = Random()//获取随机红包密集程度
                 // A coinLimit of 0 or 1 makes num 0, and the nextInt(num) below then throws.
                 val num = random.nextInt(vo.coinLimit ?: 50)//coinLimit为空时默认50
@@ -109,14 +109,14 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
 
                 // Only packets that carry coins are queued for retrieval; tapping an empty slot
                 // does nothing.
-                adapter.setClickListener { view, pack ->
+                adapter.clickListener = { view, pack ->
                     if (pack.surprised)//红包有时没有惊喜
-                        presenter.redPacks.add(pack)
+                        presenter.getRedPacks().add(pack)
                 }
 
                 // Runs for the same duration as the adapter, so the rain is hidden and the
                 // collected packets are submitted when it ends. Ticks only log.
-                object : CountDownTimer(adapter.getDuration(), 1000) {//限制红包的掉落时间，并判断是否点到红包
+                object : CountDownTimer(adapter.duration, 1000) {//限制红包的掉落时间，并判断是否点到红包
                     override fun onTick(millisUntilFinished: Long) {
                         val countdown = millisUntilFinished / 1000
                         val minute = countdown / 60

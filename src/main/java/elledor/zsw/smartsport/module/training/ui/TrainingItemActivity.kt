@@ -111,7 +111,7 @@ class TrainingItemActivity : BaseMVPActivity<BestPresenter>(), BestView, View.On
     override fun initData() {
         //设置图标和名称
         with(binding) {
-            mTvTitle.text = datas[type]
+            titleText.text = datas[type]
             imageView.setImageResource(icons[type])
             when (type) {
                 0 -> {
@@ -192,9 +192,9 @@ class TrainingItemActivity : BaseMVPActivity<BestPresenter>(), BestView, View.On
         setContentView(binding.root)
         mPresenter = TrainingItemPresenter(this)
         with(binding) {
-            mIvBack.setOnClickListener(this@TrainingItemActivity)
-            mTvTitle.setOnClickListener(this@TrainingItemActivity)
-            mIvBluetooth.setOnClickListener(this@TrainingItemActivity)
+            backIcon.setOnClickListener(this@TrainingItemActivity)
+            titleText.setOnClickListener(this@TrainingItemActivity)
+            bluetoothIcon.setOnClickListener(this@TrainingItemActivity)
         }
     }
 
