@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.widget.ImageView;
@@ -133,6 +134,16 @@ public class MyApplication extends BaseApplication {
         ImageLoader.getInstance().setLoader((context, path, imageView) -> {
             loadImage(context, path, imageView);
         });
+
+        // 蓝牙广播: LeProxy的连接与数据, 系统的蓝牙开关
+        IntentFilter bleFilter = new IntentFilter();
+        for (String action : new String[]{LeProxy.ACTION_GATT_CONNECTED, LeProxy.ACTION_GATT_DISCONNECTED,
+                LeProxy.ACTION_CONNECT_TIMEOUT, LeProxy.ACTION_CONNECT_ERROR, LeProxy.ACTION_GATT_SERVICES_DISCOVERED,
+                LeProxy.ACTION_MTU_CHANGED, LeProxy.ACTION_DATA_AVAILABLE, ".LeProxy.ACTION_RSSI_AVAILABLE"}) {
+            bleFilter.addAction(action);
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(bleReceiver, bleFilter);
+        registerReceiver(bluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     private static void loadImage(Context context, String path, ImageView imageView) {
@@ -177,7 +188,7 @@ public class MyApplication extends BaseApplication {
         super.exitApp();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(bleReceiver);
         unregisterReceiver(bluetoothStateReceiver);
-        unbindService(bleServiceConnection);
+        if (bleServiceBound) unbindService(bleServiceConnection);
         unbindBleService();
     }
 
@@ -185,7 +196,7 @@ public class MyApplication extends BaseApplication {
     }
 
     private void unbindBleService() {
-        this.unbindService(noopServiceConnection);
+        if (serviceStarted) this.unbindService(noopServiceConnection);
     }
 
 

@@ -92,6 +92,7 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
                 if (it.isBindPhone != 1) {
                     val intent = Intent(this, BindPhoneActivity::class.java)
                     intent.putExtra("ext_from", 1)
+                    intent.putExtra("ext_first_login", mPresenter.isAutoLogin())
                     start(intent)
                     finish()
                 } else {
