@@ -252,7 +252,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
     override fun onBackPressed() {
         if (transferImage?.isShown() == true) {
             transferImage?.dismiss()
-        } else if ((supportFragmentManager.findFragmentByTag(creditsTag) as? WebActivity2)?.handleBackPressed() == true) {
+        } else if ((supportFragmentManager.findFragmentByTag(creditsTag) as? TbsWebActivity)?.handleBackPressed() == true) {
             return
         } else if ((supportFragmentManager.findFragmentByTag(mallTag) as? TbsWebActivity)?.handleBackPressed() == true) {
             return
