@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dhs.tennis.R;
 
-public class ConfirmDialogBinding2 extends TutorialBinding {
+public class ConfirmDialogBinding2 extends DhsTutorialBinding {
     /**
      * Starts at -1, with all bits set, so a pending binding is reported before the first
      * executeBindings runs.
