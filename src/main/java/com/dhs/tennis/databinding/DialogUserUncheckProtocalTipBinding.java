@@ -1,7 +1,6 @@
 package com.dhs.tennis.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,54 +8,41 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dhs.tennis.R;
 
-import binding.ViewFinder;
-
 /**
- * View binding of dialog_user_uncheck_protocal_tip: the tip text and its two buttons.
+ * View binding of dialog_user_uncheck_protocal_tip: the message and its two buttons.
  */
 public final class DialogUserUncheckProtocalTipBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final View rootView;
     @NonNull
     public final TextView tvContent;
     @NonNull
-    public final TextView btnCancel;
-    @NonNull
     public final TextView btnConfirm;
+    @NonNull
+    public final TextView btnCancel;
 
-    private DialogUserUncheckProtocalTipBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent,
-                                                @NonNull TextView btnCancel, @NonNull TextView btnConfirm) {
+    private DialogUserUncheckProtocalTipBinding(@NonNull View rootView, @NonNull TextView tvContent,
+                                                @NonNull TextView btnConfirm, @NonNull TextView btnCancel) {
         this.rootView = rootView;
         this.tvContent = tvContent;
-        this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
+        this.btnCancel = btnCancel;
     }
 
-    @NonNull
     @Override
-    public LinearLayout getRoot() {
+    @NonNull
+    public View getRoot() {
         return rootView;
     }
 
     /**
-     * Binds the root of an inflated dialog_user_uncheck_protocal_tip; throws naming the first
-     * view that is missing.
+     * Binds the views of the layout, which rootView must hold (as its root or within it).
      */
     @NonNull
     public static DialogUserUncheckProtocalTipBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_content;
-        TextView tvContent = ViewFinder.findChildViewById(rootView, id);
-        if (tvContent != null) {
-            id = R.id.btn_cancel;
-            TextView btnCancel = ViewFinder.findChildViewById(rootView, id);
-            if (btnCancel != null) {
-                id = R.id.btn_confirm;
-                TextView btnConfirm = ViewFinder.findChildViewById(rootView, id);
-                if (btnConfirm != null) {
-                    return new DialogUserUncheckProtocalTipBinding((LinearLayout) rootView, tvContent, btnCancel, btnConfirm);
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        TextView tvContent = rootView.findViewById(R.id.tv_content);
+        TextView btnConfirm = rootView.findViewById(R.id.btn_confirm);
+        TextView btnCancel = rootView.findViewById(R.id.btn_cancel);
+        return new DialogUserUncheckProtocalTipBinding(rootView, tvContent, btnConfirm, btnCancel);
     }
 }
