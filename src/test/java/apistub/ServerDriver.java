@@ -1,0 +1,64 @@
+package apistub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+/**
+ * Tests' side door to the stand-in API server: plain HTTP form calls, and the SMS code that the
+ * server sent (read from its state, as its log shows it). It sets up accounts and content that a
+ * test then drives through the app's own screens.
+ */
+public final class ServerDriver {
+    private static final Random RANDOM = new Random();
+
+    private ServerDriver() {
+    }
+
+    /** POSTs the form to api/{path} and returns the reply {code, message, extraMessage}. */
+    public static JsonObject post(String path, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        URL url = new URL("http://127.0.0.1:" + System.getProperty("api.port", "18089") + "/api/" + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The SMS code last sent for purpose ("register" or "forget") to the phone. */
+    public static String smsCode(String purpose, String phone) {
+        synchronized (ApiServer.class) {
+            return ApiServer.st.captchas.get(purpose + ":" + phone).code;
+        }
+    }
+
+    public static String newPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
+    }
+
+    /** Registers a new account with an SMS code and logs it in: {accountId, token, phone}. */
+    public static String[] newAccount(String password) throws Exception {
+        String phone = newPhone();
+        post("captcha/register", "phone", phone);
+        post("account/register", "phone", phone, "captcha", smsCode("register", phone), "password", password);
+        JsonObject vo = post("account/login", "phone", phone, "password", password).getAsJsonObject("extraMessage");
+        return new String[]{vo.get("accountId").getAsString(), vo.get("token").getAsString(), phone};
+    }
+}
