@@ -61,4 +61,11 @@ public final class ServerDriver {
         JsonObject vo = post("account/login", "phone", phone, "password", password).getAsJsonObject("extraMessage");
         return new String[]{vo.get("accountId").getAsString(), vo.get("token").getAsString(), phone};
     }
+
+    /** Puts a notice into the account's message list, as the server's own events do (it has no call for it). */
+    public static void message(String accountId, String title, String info) {
+        synchronized (ApiServer.class) {
+            ApiServer.addMessage(ApiServer.st.accounts.get(accountId), title, info);
+        }
+    }
 }
