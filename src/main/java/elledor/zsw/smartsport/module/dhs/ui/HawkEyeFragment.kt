@@ -158,8 +158,8 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             }
             val isAreaOk = hawkEyeTracker.setDetectedPoints(
                     detectedPoints,
-                    mBinding.opearTableView.width,
-                    mBinding.opearTableView.height,
+                    mBinding.opearTableView.width.toFloat(),
+                    mBinding.opearTableView.height.toFloat(),
                     mBinding.opearTableView.x,
                     mBinding.opearTableView.y
             )
