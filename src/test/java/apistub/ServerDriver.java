@@ -9,7 +9,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tests' side door to the stand-in API server: plain HTTP form calls, and the SMS code that the
@@ -67,5 +71,38 @@ public final class ServerDriver {
         synchronized (ApiServer.class) {
             ApiServer.addMessage(ApiServer.st.accounts.get(accountId), title, info);
         }
+    }
+
+    /** Offers a newer app version (9.9.9, file file/app-9.9.9.apk; isForce 1: forced) to the update check until closed. */
+    public static AutoCloseable newerVersion(int isForce) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", "v-test");
+        v.addProperty("version", "9.9.9");
+        v.addProperty("code", 999);
+        v.addProperty("file", "file/app-9.9.9.apk");
+        v.addProperty("isForce", isForce);
+        v.addProperty("status", 1);
+        v.addProperty("createTime", "2025-01-01 00:00:00");
+        synchronized (ApiServer.class) {
+            ApiServer.seed.getAsJsonArray("versions").add(v);
+        }
+        return () -> {
+            synchronized (ApiServer.class) {
+                ApiServer.seed.getAsJsonArray("versions").remove(v);
+            }
+        };
+    }
+
+    /** From now on keeps the form of each call to api/{path} (which the server still answers) in the list returned. */
+    public static List<Map<String, String>> record(String path) {
+        List<Map<String, String>> seen = new CopyOnWriteArrayList<>();
+        synchronized (ApiServer.class) {
+            ApiServer.Handler handler = ApiServer.API.get(path);
+            ApiServer.API.put(path, r -> {
+                seen.add(new HashMap<>(r.p));
+                return handler.handle(r);
+            });
+        }
+        return seen;
     }
 }
