@@ -28,4 +28,11 @@ public final class ServerPeek {
         }
         return out;
     }
+
+    /** The challenge rounds the account finished: round -> times. */
+    public static Map<String, Integer> roundTimes(String accountId) {
+        synchronized (ApiServer.class) {
+            return new java.util.LinkedHashMap<>(ApiServer.st.accounts.get(accountId).roundTimes);
+        }
+    }
 }
