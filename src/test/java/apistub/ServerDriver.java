@@ -46,6 +46,14 @@ public final class ServerDriver {
         }
     }
 
+    /** post() as the account {accountId, token, ...} that newAccount gave. */
+    public static JsonObject postAs(String[] acc, String path, String... more) throws Exception {
+        String[] kv = new String[more.length + 4];
+        kv[0] = "accountId"; kv[1] = acc[0]; kv[2] = "token"; kv[3] = acc[1];
+        System.arraycopy(more, 0, kv, 4, more.length);
+        return post(path, kv);
+    }
+
     /** The SMS code last sent for purpose ("register" or "forget") to the phone. */
     public static String smsCode(String purpose, String phone) {
         synchronized (ApiServer.class) {

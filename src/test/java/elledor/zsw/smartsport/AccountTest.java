@@ -55,14 +55,6 @@ public class AccountTest {
         AppTestSupport.startServer();
     }
 
-    /** A fresh account, logged in on the app as the login screen leaves it: {accountId, token, phone}. */
-    private static String[] loggedIn() throws Exception {
-        String[] acc = ServerDriver.newAccount("abc123");
-        SpUtil.saveString("str_accountId", acc[0]);
-        SpUtil.saveString("str_token", acc[1]);
-        return acc;
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         T screen = (intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent)).setup().get();
         AppTestSupport.settle(1500);
@@ -167,7 +159,7 @@ public class AccountTest {
 
     @Test
     public void firstLoginSetUpStoresThePickedHand() throws Exception {
-        String[] acc = loggedIn();
+        String[] acc = AppTestSupport.logIn("abc123");
         InitializeActivity init = open(InitializeActivity.class, new Intent().putExtra("back", true));
         click(init, R.id.mLLHand);
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.dRecyclerView);
@@ -188,7 +180,7 @@ public class AccountTest {
 
     @Test
     public void accountManagementBindsQqAndWeChat() throws Exception {
-        String[] acc = loggedIn();
+        String[] acc = AppTestSupport.logIn("abc123");
         SpUtil.saveString("wx_app_id", "standin-wx-app-id");   // the app config that logging in fetched
         SpUtil.saveString("wx_app_secret", "standin-wx-app-secret");
         ((MyApplication) RuntimeEnvironment.getApplication()).initShareSdk();   // as the app's start then does
@@ -207,7 +199,7 @@ public class AccountTest {
 
     @Test
     public void deletedAccountCanNoLongerLogIn() throws Exception {
-        String[] acc = loggedIn();
+        String[] acc = AppTestSupport.logIn("abc123");
         DeleteAccountActivity delete = open(DeleteAccountActivity.class, null);
         click(delete, R.id.btn_delete);
         shownDialog().findViewById(R.id.confirm_button).performClick();
@@ -218,7 +210,7 @@ public class AccountTest {
 
     @Test
     public void logOutClearsTheSessionAndTheChatLogin() throws Exception {
-        String[] acc = loggedIn();
+        String[] acc = AppTestSupport.logIn("abc123");
         ((MyApplication) RuntimeEnvironment.getApplication()).login(acc[0], "用户" + acc[0]);   // the chat login that logging in makes
         AppTestSupport.settle(500);
         assertNotNull(JMessageClient.getMyInfo());

@@ -29,6 +29,14 @@ public final class AppTestSupport {
         }
     }
 
+    /** A fresh account on the stand-in, logged in on the app as the login screen leaves it: {accountId, token, phone}. */
+    public static String[] logIn(String password) throws Exception {
+        String[] acc = apistub.ServerDriver.newAccount(password);
+        elledor.zsw.smartsport.util.common.SpUtil.saveString("str_accountId", acc[0]);
+        elledor.zsw.smartsport.util.common.SpUtil.saveString("str_token", acc[1]);
+        return acc;
+    }
+
     /** Runs the main looper until the HTTP replies (delivered on it) and delayed posts are handled. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

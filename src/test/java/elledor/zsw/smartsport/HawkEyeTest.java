@@ -190,9 +190,7 @@ public class HawkEyeTest {
 
     @Test
     public void challengeRoundOneHitsFiveInCellFiveAndEarnsTenCoins() throws Exception {
-        String[] acc = ServerDriver.newAccount("secret12");
-        SpUtil.saveString("str_accountId", acc[0]);
-        SpUtil.saveString("str_token", acc[1]);
+        String[] acc = AppTestSupport.logIn("secret12");
         frames(true, 260, 120);
         ActivityController<HawkEyeActivity> c = open(HawkEyeActivity.class);
         HawkEyeActivity screen = c.get();

@@ -63,23 +63,8 @@ public class HubTest {
         AppTestSupport.startServer();
     }
 
-    /** A fresh account, logged in on the app as the login screen leaves it: {accountId, token, phone}. */
-    private static String[] login() throws Exception {
-        String[] acc = ServerDriver.newAccount("secret1");
-        SpUtil.saveString("str_accountId", acc[0]);
-        SpUtil.saveString("str_token", acc[1]);
-        return acc;
-    }
-
-    private static JsonObject call(String[] acc, String path, String... more) throws Exception {
-        String[] kv = new String[more.length + 4];
-        kv[0] = "accountId"; kv[1] = acc[0]; kv[2] = "token"; kv[3] = acc[1];
-        System.arraycopy(more, 0, kv, 4, more.length);
-        return ServerDriver.post(path, kv);
-    }
-
     private static JsonArray page(String[] acc, String path, String... more) throws Exception {
-        return call(acc, path, more).getAsJsonObject("extraMessage").getAsJsonArray("data");
+        return ServerDriver.postAs(acc, path, more).getAsJsonObject("extraMessage").getAsJsonArray("data");
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
@@ -136,7 +121,7 @@ public class HubTest {
 
     @Test
     public void messagesPageOnLoadMoreAndOpeningOneMarksItRead() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         for (int i = 0; i < 20; i++) {
             ServerDriver.message(acc[0], "通知" + i, "第" + i + "条通知的内容");
         }
@@ -167,7 +152,7 @@ public class HubTest {
 
     @Test
     public void checkInMarksTodayAndASecondOneIsRefused() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         SignActivity screen = open(SignActivity.class, null);
         TextView button = screen.findViewById(R.id.mTvConfirm);
         assertTrue(button.isEnabled());
@@ -186,8 +171,8 @@ public class HubTest {
         // the same day: the screen opens already signed, and the server refuses another one
         SignActivity again = open(SignActivity.class, null);
         assertFalse(((TextView) again.findViewById(R.id.mTvConfirm)).isEnabled());
-        assertNotEquals(200, call(acc, "sign/do").get("code").getAsInt());
-        assertEquals(5, call(acc, "account/info").getAsJsonObject("extraMessage").get("points").getAsInt());
+        assertNotEquals(200, ServerDriver.postAs(acc, "sign/do").get("code").getAsInt());
+        assertEquals(5, ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage").get("points").getAsInt());
     }
 
     private static void markedDays(View v, List<String> out) {
@@ -201,10 +186,10 @@ public class HubTest {
 
     @Test
     public void myPostsOpenTheirDetailWhereLikeAndCommentWork() throws Exception {
-        String[] acc = login();
-        String picId = call(acc, "dynamic/publish", "info", "今天练了反手", "image", "seed/a.png,seed/b.png")
+        String[] acc = AppTestSupport.logIn("secret1");
+        String picId = ServerDriver.postAs(acc, "dynamic/publish", "info", "今天练了反手", "image", "seed/a.png,seed/b.png")
                 .get("extraMessage").getAsString();
-        String videoId = call(acc, "dynamic/publish_video", "info", "发球视频", "image", "seed/c.png", "video", "seed/v.mp4")
+        String videoId = ServerDriver.postAs(acc, "dynamic/publish_video", "info", "发球视频", "image", "seed/c.png", "video", "seed/v.mp4")
                 .get("extraMessage").getAsString();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MyDynamicActivity.class);
         start.putExtra("data", info(acc));
@@ -228,7 +213,7 @@ public class HubTest {
         click(detail, R.id.mIvGood);   // a second like is refused: nothing counted twice
         assertEquals("1", likes.getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.mRvGood)).getAdapter().getItemCount());
-        assertEquals(1, call(acc, "dynamic/detail", "id", picId).getAsJsonObject("extraMessage").get("likeCount").getAsInt());
+        assertEquals(1, ServerDriver.postAs(acc, "dynamic/detail", "id", picId).getAsJsonObject("extraMessage").get("likeCount").getAsInt());
 
         ((EditText) detail.findViewById(R.id.mEditText)).setText("   ");
         click(detail, R.id.mTvConfirm);
@@ -249,19 +234,19 @@ public class HubTest {
     }
 
     private static PersonalInfoVo info(String[] acc) throws Exception {
-        return JsonUtil.getObject(call(acc, "account/info").get("extraMessage").toString(), PersonalInfoVo.class);
+        return JsonUtil.getObject(ServerDriver.postAs(acc, "account/info").get("extraMessage").toString(), PersonalInfoVo.class);
     }
 
     @Test
     public void trainingDetailPagesThroughItsDataWithinItsEnds() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         StringBuilder data = new StringBuilder("[");
         for (int i = 0; i < 3; i++) {
             data.append(i == 0 ? "" : ",").append("{\"iScore\":").append(71 + i).append(",\"iTrajectorySweet\":50,")
                     .append("\"iStrikeSweet\":60,\"uStrikePower\":7,\"fRangeMax\":1.5,\"fVelocityStrike\":3.2,")
                     .append("\"fVelocityMax\":4.1,\"uPlayLoad\":2,\"sActionType\":\"1\"}");
         }
-        call(acc, "training/save", "trainingId", "1700000000000", "trainingData", data.append("]").toString(),
+        ServerDriver.postAs(acc, "training/save", "trainingId", "1700000000000", "trainingData", data.append("]").toString(),
                 "score", "72", "hitCount", "3", "frequency", "30");
         MyTrainingActivity mine = open(MyTrainingActivity.class, null);
         assertEquals(1, rows(mine).size());
@@ -290,8 +275,8 @@ public class HubTest {
     @Test
     public void blackListShowsTheCardAndRemovesFromServerAndChat() throws Exception {
         String[] other = ServerDriver.newAccount("secret2");
-        call(other, "account/update", "nickname", "对手乙", "signature", "削球手");
-        String[] acc = login();
+        ServerDriver.postAs(other, "account/update", "nickname", "对手乙", "signature", "削球手");
+        String[] acc = AppTestSupport.logIn("secret1");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.login(acc[0], "甲");
         AppTestSupport.settle(300);
@@ -323,7 +308,7 @@ public class HubTest {
 
     @Test
     public void personalInfoSavesFromTheTitleBar() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
         start.putExtra("data", info(acc));
         PersonalInfoActivity screen = open(PersonalInfoActivity.class, start);
@@ -331,7 +316,7 @@ public class HubTest {
         ((EditText) screen.findViewById(R.id.mEtWeight)).setText("65");
         save(screen);
         assertEquals("修改用户信息成功", ShadowToast.getTextOfLatestToast());
-        JsonObject vo = call(acc, "account/info").getAsJsonObject("extraMessage");
+        JsonObject vo = ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage");
         assertEquals("新名字", vo.get("nickname").getAsString());
         assertEquals("65", vo.get("weight").getAsString());
         assertTrue(screen.isFinishing());
@@ -339,8 +324,8 @@ public class HubTest {
 
     @Test
     public void personalInfoKeepsTheScreenWhenNothingIsSaved() throws Exception {
-        String[] acc = login();
-        String before = call(acc, "account/info").getAsJsonObject("extraMessage").get("nickname").getAsString();
+        String[] acc = AppTestSupport.logIn("secret1");
+        String before = ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage").get("nickname").getAsString();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class);
         start.putExtra("data", info(acc));
         PersonalInfoActivity screen = open(PersonalInfoActivity.class, start);
@@ -355,7 +340,7 @@ public class HubTest {
         save(screen);
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修改用户信息失败"));
         assertFalse(screen.isFinishing());
-        assertEquals(before, call(acc, "account/info").getAsJsonObject("extraMessage").get("nickname").getAsString());
+        assertEquals(before, ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage").get("nickname").getAsString());
     }
 
     /** The title bar's 保存, its third child. */

@@ -75,14 +75,6 @@ public class ShellsTest {
         AppTestSupport.startServer();
     }
 
-    /** A fresh account, logged in: {accountId, token, phone}. */
-    private static String[] logIn() throws Exception {
-        String[] acc = ServerDriver.newAccount("secret12");
-        SpUtil.saveString("str_accountId", acc[0]);
-        SpUtil.saveString("str_token", acc[1]);
-        return acc;
-    }
-
     /** The account's profile as PERSONAL_INFO returns it. */
     private static JsonObject info(String[] acc) throws Exception {
         return ServerDriver.post("account/info", "accountId", acc[0], "token", acc[1]).getAsJsonObject("extraMessage");
@@ -170,7 +162,7 @@ public class ShellsTest {
 
     @Test
     public void dhsMainShowsMinePageAndOpensHawkEyeOnlyWithPermissions() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         DHSMainActivity main = dhsMain();
         assertTrue(main.findViewById(R.id.it_mine).isSelected());
         View mine = mine(main);
@@ -204,7 +196,7 @@ public class ShellsTest {
 
     @Test
     public void profileEditorSavesChoicesAndMinePageShowsThem() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         DHSMainActivity main = dhsMain();
         mine(main).findViewById(R.id.tv_id).performClick();
         DHSPersonalInfoActivity editor = Robolectric.buildActivity(DHSPersonalInfoActivity.class,
@@ -238,7 +230,7 @@ public class ShellsTest {
 
     @Test
     public void scannedRacketCodeIsBoundToTheAccount() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DHSPersonalInfoActivity.class)
                 .putExtra("data", new Gson().fromJson(info(acc), PersonalInfoVo.class));
         DHSPersonalInfoActivity editor = Robolectric.buildActivity(DHSPersonalInfoActivity.class, open).setup().get();
@@ -267,7 +259,7 @@ public class ShellsTest {
 
     @Test
     public void feedbackNeedsTenCharactersThenReachesTheServer() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         SettingActivity settings = settings(acc);
         settings.findViewById(R.id.mTvFeedback).performClick();
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
@@ -291,7 +283,7 @@ public class ShellsTest {
 
     @Test
     public void settingsCheckUpdateSetGridAndLogOut() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         SettingActivity settings = settings(acc);
 
         // the server has 1.0.1, the app is 1.0.0
@@ -316,7 +308,7 @@ public class ShellsTest {
 
     @Test
     public void mainUploadsQueuedRecordsThenRefillsActionTables() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         TrainingDB training = new TrainingDB();
         training.setTrainingId("T-" + acc[0]);
         training.setAccountId(acc[0]);
@@ -347,7 +339,7 @@ public class ShellsTest {
 
     @Test
     public void homePageShowsBannersAndMatches() throws Exception {
-        logIn();
+        AppTestSupport.logIn("secret12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.swipe_target);
         await("home page", () -> list.getAdapter().getItemCount() > 1);
@@ -369,7 +361,7 @@ public class ShellsTest {
 
     @Test
     public void personalTabShowsProfileAndBackAsksBeforeLeaving() throws Exception {
-        String[] acc = logIn();
+        String[] acc = AppTestSupport.logIn("secret12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mIconText5).performClick();
         AppTestSupport.settle(100);

@@ -70,23 +70,8 @@ public class UnroutedTest {
         AppTestSupport.startServer();
     }
 
-    /** A fresh account, logged in on the app: {accountId, token, phone}. */
-    private static String[] login() throws Exception {
-        String[] acc = ServerDriver.newAccount("secret1");
-        SpUtil.saveString("str_accountId", acc[0]);
-        SpUtil.saveString("str_token", acc[1]);
-        return acc;
-    }
-
-    private static JsonObject call(String[] acc, String path, String... more) throws Exception {
-        String[] kv = new String[more.length + 4];
-        kv[0] = "accountId"; kv[1] = acc[0]; kv[2] = "token"; kv[3] = acc[1];
-        System.arraycopy(more, 0, kv, 4, more.length);
-        return ServerDriver.post(path, kv);
-    }
-
     private static JsonArray myPosts(String[] acc) throws Exception {
-        return call(acc, "dynamic/mine").getAsJsonObject("extraMessage").getAsJsonArray("data");
+        return ServerDriver.postAs(acc, "dynamic/mine").getAsJsonObject("extraMessage").getAsJsonArray("data");
     }
 
     private static TextView byText(View v, String text) {
@@ -127,7 +112,7 @@ public class UnroutedTest {
 
     @Test
     public void uploadRefusesAnEmptyPostThenUploadsThePictureAndPublishes() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         UploadActivity screen = Robolectric.buildActivity(UploadActivity.class).setup().get();
         tap(screen, "发布");
@@ -152,7 +137,7 @@ public class UnroutedTest {
 
     @Test
     public void uploadVideoSendsScreenshotThenVideoThenThePostAndItsPreviewOpensThePlayer() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         try (FileOutputStream o = new FileOutputStream(video)) {
             o.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'});
@@ -179,10 +164,10 @@ public class UnroutedTest {
 
     @Test
     public void trainingItemShowsTheMetricTheHistoryFromTheServerAndItsHelpPage() throws Exception {
-        String[] acc = login();
-        call(acc, "training/save", "trainingId", "t1", "trainingData", "[]", "frequency", "40",
+        String[] acc = AppTestSupport.logIn("secret1");
+        ServerDriver.postAs(acc, "training/save", "trainingId", "t1", "trainingData", "[]", "frequency", "40",
                 "bestTrajectorySweet", "90", "meanTrajectorySweet", "85");
-        call(acc, "training/save", "trainingId", "t2", "trainingData", "[]", "frequency", "40",
+        ServerDriver.postAs(acc, "training/save", "trainingId", "t2", "trainingData", "[]", "frequency", "40",
                 "bestTrajectorySweet", "70", "meanTrajectorySweet", "55");
         TrainData session = new TrainData();
         session.setITrajectorySweet(85);
@@ -245,7 +230,7 @@ public class UnroutedTest {
 
     @Test
     public void redEnvelopeRainCountsTappedPacketsAndRetrievesTheirCoins() throws Exception {
-        String[] acc = login();
+        String[] acc = AppTestSupport.logIn("secret1");
         RedEnvelopeRainFragment rain = null;
         int sum = 0;
         // the rain's density is random and may put coins in no packet (about 1 in 17): then it opens again
@@ -274,7 +259,7 @@ public class UnroutedTest {
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("恭喜您获得了" + sum + "灿币"));
         // the server takes at most its limit of 50 a day
-        assertEquals(Math.min(sum, 50), call(acc, "account/info").getAsJsonObject("extraMessage").get("coin").getAsInt());
+        assertEquals(Math.min(sum, 50), ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage").get("coin").getAsInt());
     }
 
     @Test
