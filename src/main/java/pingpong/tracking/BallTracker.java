@@ -614,7 +614,7 @@ public class BallTracker
 
         for (int i = 0; i < track_new.tracks.size(); i++) {
             if (track_new.tracks.get(i).i > 0) {
-                tracks.add(track_new);
+                tracks.add(track_new.clone());
             }
         }
 

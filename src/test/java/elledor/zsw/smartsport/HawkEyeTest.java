@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 public class HawkEyeTest {
     /** Table corners in the 480x270 frame: top-left, bottom-left, bottom-right, top-right. */
     private static final int[][] TABLE = {{160, 54}, {80, 216}, {360, 216}, {320, 54}};
-    private static final Pattern SPEED = Pattern.compile("(\\d+\\.\\d\\d) km/h");
+    private static final Pattern SPEED = Pattern.compile("(\\d+\\.\\d\\d) m/s");
 
     @BeforeClass
     public static void server() throws Exception {
@@ -70,11 +70,11 @@ public class HawkEyeTest {
 
     /**
      * 30 frames of the table only, then 20 frames of a ball from (startX, 60) moving (-15, +12) per frame,
-     * bouncing up once y >= flipY (no ball drawn when ball is false). The camera stand-in loops them.
+     * bouncing up at (-8, -6) once y >= flipY (no ball drawn when ball is false). The camera stand-in loops them.
      */
     private static void frames(boolean ball, int startX, int flipY) throws Exception {
         File dir = Files.createTempDirectory("hawkeye").toFile();
-        int x = startX, y = 60, dy = 12;
+        int x = startX, y = 60, dx = -15, dy = 12;
         for (int i = 0; i < 50; i++) {
             BufferedImage img = new BufferedImage(480, 270, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -85,10 +85,11 @@ public class HawkEyeTest {
             if (ball && i >= 30) {
                 g.setColor(Color.WHITE);
                 g.fillOval(x - 5, y - 5, 10, 10);
-                x -= 15;
                 if (y >= flipY) {
-                    dy = -12;
+                    dx = -8;
+                    dy = -6;
                 }
+                x += dx;
                 y += dy;
             }
             g.dispose();
@@ -165,7 +166,8 @@ public class HawkEyeTest {
         try {
             await("a landing", 15_000, () -> half.getSubAreaHitCount().containsKey(6));
             assertEquals(Collections.singleton(6), half.getSubAreaHitCount().keySet());
-            assertTrue(speed(root, R.id.tv_jump_one) > 0);
+            // Before the bounce the ball moves |(-15, 12)| = 19.2 px a frame, after it |(-8, -6)| = 10.
+            assertEquals(19.21 / 10, speed(root, R.id.tv_jump_one) / speed(root, R.id.tv_jump_two), 0.1);
             assertTrue(text(root, R.id.tv_jump_one).startsWith("一跳速度："));
             assertTrue(speed(root, R.id.tv_jump_one_history) >= speed(root, R.id.tv_jump_one));
             assertTrue(text(root, R.id.tv_performance), text(root, R.id.tv_performance).matches("上台：[1-9]\\d*"));
@@ -180,8 +182,8 @@ public class HawkEyeTest {
         try {
             AppTestSupport.settle(5000);   // about three loops of the frames
             assertTrue(((FullNineBoxGridView) empty.findViewById(R.id.fnb_half)).getSubAreaHitCount().isEmpty());
-            assertEquals("一跳速度：0.00 km/h", text(empty, R.id.tv_jump_one));
-            assertEquals("二跳速度：0.00 km/h", text(empty, R.id.tv_jump_two));
+            assertEquals("一跳速度：0.00 m/s", text(empty, R.id.tv_jump_one));
+            assertEquals("二跳速度：0.00 m/s", text(empty, R.id.tv_jump_two));
             assertNotEquals(View.VISIBLE, empty.findViewById(R.id.tv_performance).getVisibility());
         } finally {
             close(c);
