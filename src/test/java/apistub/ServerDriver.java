@@ -1,5 +1,6 @@
 package apistub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -99,6 +100,24 @@ public final class ServerDriver {
                 ApiServer.seed.getAsJsonArray("versions").remove(v);
             }
         };
+    }
+
+    /** Takes the seed's version with this id off the update check until closed. */
+    public static AutoCloseable withdrawn(String id) {
+        synchronized (ApiServer.class) {
+            for (JsonElement e : ApiServer.seed.getAsJsonArray("versions")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("id").getAsString().equals(id)) {
+                    v.addProperty("status", 0);
+                    return () -> {
+                        synchronized (ApiServer.class) {
+                            v.addProperty("status", 1);
+                        }
+                    };
+                }
+            }
+        }
+        throw new IllegalArgumentException(id);
     }
 
     /** From now on keeps the form of each call to api/{path} (which the server still answers) in the list returned. */

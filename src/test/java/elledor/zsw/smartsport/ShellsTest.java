@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -286,7 +287,18 @@ public class ShellsTest {
         String[] acc = AppTestSupport.logIn("secret12");
         SettingActivity settings = settings(acc);
 
-        // the server has 1.0.1, the app is 1.0.0
+        // the title bar's white title reads on the app's main colour
+        assertEquals(settings.getColor(R.color.main_orange),
+                ((ColorDrawable) settings.findViewById(R.id.mTitleBar).getBackground()).getColor());
+
+        // the server's newest is 1.0.0, the app's own v1.0.0: nothing is offered
+        try (AutoCloseable ignored = ServerDriver.withdrawn("v2")) {
+            settings.findViewById(R.id.mTvUpdate).performClick();
+            await("up to date", () -> "您的程序已是最新".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertFalse(dialogShows("检查到程序有重要更新"));
+        }
+
+        // the server has 1.0.1, the app is v1.0.0
         settings.findViewById(R.id.mTvUpdate).performClick();
         await("update offer", () -> dialogShows("检查到程序有重要更新"));
         ShadowDialog.getLatestDialog().dismiss();

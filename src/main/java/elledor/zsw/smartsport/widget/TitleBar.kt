@@ -19,6 +19,7 @@ import com.dhs.tennis.R
  * Screen title bar: a back button on the left, the title in the centre and an optional text
  * button on the right. The title can also come from android:text in the layout.
  * Until setBackOnclickListener is called, the back button finishes the hosting activity.
+ * Without a background from the layout or the code, the bar takes the app's main colour.
  */
 class TitleBar : RelativeLayout {
 
@@ -73,6 +74,7 @@ class TitleBar : RelativeLayout {
             a.recycle()
         }
         if (minimumHeight == 0) minimumHeight = dp(48f)
+        if (background == null) setBackgroundResource(R.color.main_orange)
     }
 
     fun setTitle(title: CharSequence?) {
