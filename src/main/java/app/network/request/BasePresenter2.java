@@ -3,7 +3,7 @@ package app.network.request;
 import android.util.Log;
 
 import elledor.zsw.smartsport.entitys.BaseResponse;
-import observable.ActionObservable;
+import io.reactivex.Observable;
 
 /**
  * Base of the presenters: sends ApiRequests through a RequestDispatcher and routes each reply to
@@ -87,7 +87,7 @@ public class BasePresenter2<V, R extends BaseResponse> implements BasePresenter,
      * not parse counts as a failure.
      */
     @Override
-    public void receive(ActionObservable<BaseResponse> observable, String url) {
+    public void receive(Observable<BaseResponse> observable, String url) {
         observable.subscribe(response -> {
             if (response == null) {
                 onFailed("数据解析失败", url, false);

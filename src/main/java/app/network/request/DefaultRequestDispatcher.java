@@ -3,13 +3,14 @@ package app.network.request;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import elledor.zsw.baselibrary.util.common.JsonUtil;
 import elledor.zsw.baselibrary.util.klog.KLog;
 import elledor.zsw.smartsport.entitys.BaseResponse;
 
-import observable.ActionObservable;
+import io.reactivex.Observable;
 
 public class DefaultRequestDispatcher implements RequestDispatcher {
     /**
@@ -24,12 +25,12 @@ public class DefaultRequestDispatcher implements RequestDispatcher {
             public void onSuccess(Response<String> response) {
                 // The body is only wrapped here; parsing runs in the observable handed to the
                 // receiver.
-                ActionObservable<BaseResponse> observable = ActionObservable.just((String) response.body()).subscribeOn(IoScheduler.ioScheduler())
-                        .observeOn(IoScheduler.mainScheduler())
+                Observable<BaseResponse> observable = Observable.just((String) response.body()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(s -> parseResponse(request,s));
                 receiver.receive(observable, request.getUrl());
             }
-            private BaseResponse parseResponse(ApiRequest request, String s) throws Throwable {
+            private BaseResponse parseResponse(ApiRequest request, String s) throws Exception {
                     KLog.json(s);
                     lastResponse = JsonUtil.getObject(s, BaseResponse.class);
                     // Links the response to the request that produced it.

@@ -1,6 +1,6 @@
 package app.network.request;
 
-import observable.ActionObservable;
+import io.reactivex.Observable;
 
 /**
  * Takes the outcome of a dispatched request. A reply comes as an observable that parses it once
@@ -8,7 +8,7 @@ import observable.ActionObservable;
  */
 public interface ResultReceiver<T> {
 
-    void receive(ActionObservable<T> observable, String url);
+    void receive(Observable<T> observable, String url);
 
     void onFailure(String message, String url, boolean silence);
 }

@@ -12,12 +12,12 @@ import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.model.Conversation
 import cn.jpush.im.android.api.model.UserInfo
 import com.dhs.tennis.R
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.network.request.ApiRequest
 import io.jchat.android.chatting.ChatActivity
 import app.databinding.MainBinding
 import org.greenrobot.eventbus.Subscribe
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import elledor.zsw.baselibrary.util.common.PermissionUtil
 import elledor.zsw.baselibrary.util.string.StringUtils
 import elledor.zsw.baselibrary.util.system.SignUtil
@@ -45,7 +45,7 @@ import elledor.zsw.smartsport.util.blue.LeProxy
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
 import elledor.zsw.smartsport.widget.TextIndicator
-import observable.ActionObservable
+import io.reactivex.Observable
 import app.mvp.contract.TrainingPresenter
 import app.mvp.contract.TrainingView
 import app.mvp.presenter.TrainingPresenterImpl
@@ -186,8 +186,8 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
      * dropped first, so a response with null or empty lists leaves them empty.
      */
     override fun onActionAllLoaded(actionAllVo: ActionAllVo) {
-        ActionObservable.just(actionAllVo)
-            .subscribeOn(IoScheduler.get())
+        Observable.just(actionAllVo)
+            .subscribeOn(Schedulers.io())
             .map {
                 DataDao.dropActions()
                 actionAllVo.sporters?.takeIf { it.isNotEmpty() }?.forEach {
@@ -201,7 +201,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
                 }
                 Unit
             }
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { }
     }
 

@@ -30,11 +30,11 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import pickerconfig.ImagePickerConfig
 import event.EventBus2
-import schedulers.IoScheduler
-import mainthread.MainScheduler
-import observable.ActionObservable
-import functions.Mapper
-import functions.ResultConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.Date
 import elledor.zsw.baselibrary.util.common.CalendarUtil
@@ -481,11 +481,11 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
             override fun onSuccess(response: Response<String>) {
                 // JSON parsing runs off the main thread. The result is delivered on the main
                 // thread because the consumer touches views and dialogs.
-                ActionObservable.just(response.body())
-                        .subscribeOn(IoScheduler.subscribeScheduler())
-                        .observeOn(IoScheduler.observeScheduler())
+                Observable.just(response.body())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
                         .map(ResponseParser)
-                        .observeOn(MainScheduler.instance())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(AvatarUploadConsumer(this@PersonalInfoActivity))
             }
 
@@ -504,7 +504,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
     /**
      * Stateless, so a single shared instance serves every upload.
      */
-    private object ResponseParser : Mapper<String, BaseResponse> {
+    private object ResponseParser : Function<String, BaseResponse> {
         override fun apply(data: String): BaseResponse {
             KLog.json(data)
             return JsonUtil.getObject(data, BaseResponse::class.java)
@@ -514,7 +514,7 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
     /**
      * Holds the activity so it can show errors and send the follow-up request.
      */
-    private class AvatarUploadConsumer(private val activity: PersonalInfoActivity) : ResultConsumer<BaseResponse> {
+    private class AvatarUploadConsumer(private val activity: PersonalInfoActivity) : Consumer<BaseResponse> {
         override fun accept(response: BaseResponse) {
             // Only code 200 counts as success. A missing code is treated as failure.
             if (response.code == null || response.code != 200) {

@@ -1,12 +1,12 @@
 package elledor.zsw.smartsport.module.personal.ui
 
 import elledor.zsw.smartsport.entitys.BaseResponse
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Applies one upload result to the activity's state on the main thread, then continues the chain.
  */
-internal class ResponseHandler(private val activity: UploadActivity) : ResultConsumer<BaseResponse> {
+internal class ResponseHandler(private val activity: UploadActivity) : Consumer<BaseResponse> {
 
     override fun accept(t: BaseResponse) {
         handleResponse(t)

@@ -3,13 +3,13 @@ package elledor.zsw.smartsport.module.personal.ui
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.baselibrary.util.klog.KLog
 import elledor.zsw.smartsport.entitys.BaseResponse
-import functions.Mapper
+import io.reactivex.functions.Function
 
 /**
  * Turns a raw upload response body into BaseResponse, logging the JSON first; runs on the
  * computation scheduler.
  */
-internal object ResponseParser : Mapper<String, BaseResponse> {
+internal object ResponseParser : Function<String, BaseResponse> {
 
     override fun apply(t: String): BaseResponse {
         return parseResponse(t)

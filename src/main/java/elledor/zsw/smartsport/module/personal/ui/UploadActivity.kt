@@ -36,12 +36,12 @@ import elledor.zsw.smartsport.entitys.other.PicDto
 import elledor.zsw.smartsport.entitys.request.BaseModel
 import elledor.zsw.smartsport.util.common.Constant
 import elledor.zsw.smartsport.util.common.SpUtil
-import observable.ActionObservable
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import event.EventBus2
-import functions.Mapper
-import functions.ResultConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * Publishes a text post with up to 9 pictures, uploading them one at a time before sending the
@@ -197,18 +197,18 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
     private fun compressAndUpload(uri: Uri) {
         // Compression runs on the computation scheduler; the upload is started back on the main
         // thread.
-        ActionObservable.just(uri)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(IoScheduler.computation())
-            .map(object : Mapper<Uri, File> {
+        Observable.just(uri)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map(object : Function<Uri, File> {
                 override fun apply(t: Uri): File {
                     // Every picture is compressed to the same name; the chain starts the next
                     // compression only after the previous upload has answered.
                     return BitmapUtil.saveFileZIP(t, "file.jpg", this@UploadActivity)
                 }
             })
-            .observeOn(MainScheduler.main())
-            .subscribe(object : ResultConsumer<File> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<File> {
                 override fun accept(t: File) {
                     uploadImage(t)
                 }
@@ -226,11 +226,11 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                 override fun onSuccess(response: Response<String>) {
                     // The body is parsed off the main thread, and ResponseHandler then updates
                     // picList and currentIndex on the main thread.
-                    ActionObservable.just(response.body())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.computation())
+                    Observable.just(response.body())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
                         .map(ResponseParser)
-                        .observeOn(MainScheduler.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ResponseHandler(this@UploadActivity))
                 }
 

@@ -8,11 +8,11 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import app.databinding.UploadVideoBinding
 import event.EventBus2
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.request.ApiRequest
 import org.jetbrains.anko.toast
-import observable.ActionObservable
-import schedulers.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import elledor.zsw.baselibrary.util.common.JsonUtil
 import elledor.zsw.baselibrary.util.klog.KLog
 import elledor.zsw.baselibrary.util.string.StringUtils
@@ -140,9 +140,9 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                 override fun onSuccess(response: Response<String>) {
                     // The response is parsed off the main thread. The result is handled on the
                     // main thread, where dialogs and state are touched.
-                    ActionObservable.just(response.body())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.computation())
+                    Observable.just(response.body())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
                         .map { s: String ->
                             KLog.json(s)
                             JsonUtil.getObject(
@@ -150,7 +150,7 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                                 BaseResponse::class.java
                             )
                         }
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe{ response: BaseResponse ->
                             if (response.code== null || response.code != 200) {
                                 // A null or non-200 code counts as failure. Clearing the stored
@@ -189,9 +189,9 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
             .params("file", file)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
-                    ActionObservable.just(response.body())
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.computation())
+                    Observable.just(response.body())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
                         .map { s: String ->
                             KLog.json(s)
                             JsonUtil.getObject(
@@ -199,7 +199,7 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                                 BaseResponse::class.java
                             )
                         }
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { response: BaseResponse ->
                             if (response.code == null || response.code != 200) {
                                 showDialog(

@@ -1,8 +1,0 @@
-package functions;
-
-/**
- * Takes the value at the end of an ActionObservable chain.
- */
-public interface ResultConsumer<T> {
-    void accept(T t) throws Throwable;
-}
