@@ -1,208 +1,185 @@
-package elledor.zsw.smartsport.widget;
+package elledor.zsw.smartsport.widget
 
-import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PointF;
-import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PointF
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
 
 /**
  * Overlay on the camera preview. Before training the user drags the four corner handles onto the
  * table's corners; while training the corners are fixed and the ball points of the latest frame
- * are drawn. Written in Java so that Kotlin callers can use both getTopLeftP() and topLeftP.
+ * are drawn.
  */
-public class TableFloatingLayerView extends View {
+class TableFloatingLayerView : View {
 
-    private PointF topLeftP;
-    private PointF bottomLeftP;
-    private PointF bottomRightP;
-    private PointF topRightP;
+    var topLeftP: PointF? = null
+        private set
+    var bottomLeftP: PointF? = null
+        private set
+    var bottomRightP: PointF? = null
+        private set
+    var topRightP: PointF? = null
+        private set
 
     /** True between startTraining and pauseTraining / reset; the corners cannot move then. */
-    private boolean training = false;
+    private var training = false
     /** The corner being dragged, or null. */
-    private PointF dragging;
+    private var dragging: PointF? = null
 
-    private final List<PointF> framePoints = new ArrayList<>();
+    private val framePoints = ArrayList<PointF>()
 
-    private final Paint areaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint ballPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path areaPath = new Path();
-    private final float handleRadius;
-    private final float ballRadius;
-
-    public TableFloatingLayerView(Context context) {
-        this(context, null);
+    private val density = resources.displayMetrics.density
+    private val areaPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.GREEN
+        style = Paint.Style.STROKE
+        strokeWidth = 2 * density
     }
-
-    public TableFloatingLayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+    private val handlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        style = Paint.Style.STROKE
+        strokeWidth = 2 * density
     }
-
-    public TableFloatingLayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        float density = getResources().getDisplayMetrics().density;
-        handleRadius = 16 * density;
-        ballRadius = 5 * density;
-        areaPaint.setColor(Color.GREEN);
-        areaPaint.setStyle(Paint.Style.STROKE);
-        areaPaint.setStrokeWidth(2 * density);
-        handlePaint.setColor(Color.WHITE);
-        handlePaint.setStyle(Paint.Style.STROKE);
-        handlePaint.setStrokeWidth(2 * density);
-        ballPaint.setColor(Color.parseColor("#FF8800"));
-        ballPaint.setStyle(Paint.Style.FILL);
+    private val ballPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.parseColor("#FF8800")
+        style = Paint.Style.FILL
     }
+    private val areaPath = Path()
+    private val handleRadius = 16 * density
+    private val ballRadius = 5 * density
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /** Places the four corner handles (view coordinates). */
-    public void presetCheckArea(PointF topLeft, PointF bottomLeft, PointF bottomRight, PointF topRight) {
-        topLeftP = new PointF(topLeft.x, topLeft.y);
-        bottomLeftP = new PointF(bottomLeft.x, bottomLeft.y);
-        bottomRightP = new PointF(bottomRight.x, bottomRight.y);
-        topRightP = new PointF(topRight.x, topRight.y);
-        invalidate();
-    }
-
-    public PointF getTopLeftP() {
-        return topLeftP;
-    }
-
-    public PointF getBottomLeftP() {
-        return bottomLeftP;
-    }
-
-    public PointF getBottomRightP() {
-        return bottomRightP;
-    }
-
-    public PointF getTopRightP() {
-        return topRightP;
+    fun presetCheckArea(topLeft: PointF, bottomLeft: PointF, bottomRight: PointF, topRight: PointF) {
+        topLeftP = PointF(topLeft.x, topLeft.y)
+        bottomLeftP = PointF(bottomLeft.x, bottomLeft.y)
+        bottomRightP = PointF(bottomRight.x, bottomRight.y)
+        topRightP = PointF(topRight.x, topRight.y)
+        invalidate()
     }
 
     /**
      * Fixes the corners and starts training. Refused (false) unless all four corners are set,
      * opposite edges do not cross and the shape is a table seen in perspective (a trapezoid).
      */
-    public boolean startTraining() {
-        if (topLeftP == null || bottomLeftP == null || bottomRightP == null || topRightP == null) {
-            return false;
-        }
-        boolean valid = PointUtils.INSTANCE.isNotCrossArea(topLeftP, bottomLeftP, bottomRightP, topRightP)
-                && PointUtils.INSTANCE.isTrapezoid(topLeftP, bottomLeftP, bottomRightP, topRightP);
-        training = valid;
-        dragging = null;
-        invalidate();
-        return valid;
+    fun startTraining(): Boolean {
+        val topLeft = topLeftP ?: return false
+        val bottomLeft = bottomLeftP ?: return false
+        val bottomRight = bottomRightP ?: return false
+        val topRight = topRightP ?: return false
+        val valid = PointUtils.isNotCrossArea(topLeft, bottomLeft, bottomRight, topRight)
+                && PointUtils.isTrapezoid(topLeft, bottomLeft, bottomRight, topRight)
+        training = valid
+        dragging = null
+        invalidate()
+        return valid
     }
 
     /** Stops training; the corners can be moved again and the drawn points stay. */
-    public void pauseTraining() {
-        training = false;
-        invalidate();
+    fun pauseTraining() {
+        training = false
+        invalidate()
     }
 
     /** Stops training and clears the ball points; with clearArea the corners are removed too. */
-    public void reset(boolean clearArea) {
-        training = false;
-        dragging = null;
-        framePoints.clear();
+    fun reset(clearArea: Boolean) {
+        training = false
+        dragging = null
+        framePoints.clear()
         if (clearArea) {
-            topLeftP = null;
-            bottomLeftP = null;
-            bottomRightP = null;
-            topRightP = null;
+            topLeftP = null
+            bottomLeftP = null
+            bottomRightP = null
+            topRightP = null
         }
-        invalidate();
+        invalidate()
     }
 
-    public void clearLastFramePoints() {
-        framePoints.clear();
-        invalidate();
+    fun clearLastFramePoints() {
+        framePoints.clear()
+        invalidate()
     }
 
-    public void addPingPongPoints(List<PointF> points) {
+    fun addPingPongPoints(points: List<PointF>?) {
         if (points != null) {
-            framePoints.addAll(points);
+            framePoints.addAll(points)
         }
-        invalidate();
+        invalidate()
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         if (training) {
-            return super.onTouchEvent(event);
+            return super.onTouchEvent(event)
         }
-        PointF touch = new PointF(event.getX(), event.getY());
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                dragging = cornerAt(touch);
+        val touch = PointF(event.x, event.y)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                dragging = cornerAt(touch)
                 if (dragging != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
+                    parent.requestDisallowInterceptTouchEvent(true)
+                    return true
                 }
-                break;
-            case MotionEvent.ACTION_MOVE:
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val corner = dragging
+                if (corner != null) {
+                    corner.set(clamp(touch.x, width), clamp(touch.y, height))
+                    invalidate()
+                    return true
+                }
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragging != null) {
-                    dragging.set(clamp(touch.x, getWidth()), clamp(touch.y, getHeight()));
-                    invalidate();
-                    return true;
+                    dragging = null
+                    return true
                 }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging != null) {
-                    dragging = null;
-                    return true;
-                }
-                break;
-            default:
-                break;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    private PointF cornerAt(PointF touch) {
-        PointF[] corners = {topLeftP, bottomLeftP, bottomRightP, topRightP};
-        for (PointF corner : corners) {
-            if (corner != null && PointUtils.INSTANCE.isInCircle(touch, corner, handleRadius * 2)) {
-                return corner;
             }
         }
-        return null;
+        return super.onTouchEvent(event)
     }
 
-    private static float clamp(float value, int max) {
-        return Math.max(0, Math.min(value, max));
+    private fun cornerAt(touch: PointF): PointF? {
+        return listOf(topLeftP, bottomLeftP, bottomRightP, topRightP).firstOrNull {
+            it != null && PointUtils.isInCircle(touch, it, handleRadius * 2)
+        }
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (topLeftP != null && bottomLeftP != null && bottomRightP != null && topRightP != null) {
-            areaPath.reset();
-            areaPath.moveTo(topLeftP.x, topLeftP.y);
-            areaPath.lineTo(bottomLeftP.x, bottomLeftP.y);
-            areaPath.lineTo(bottomRightP.x, bottomRightP.y);
-            areaPath.lineTo(topRightP.x, topRightP.y);
-            areaPath.close();
-            canvas.drawPath(areaPath, areaPaint);
+    private fun clamp(value: Float, max: Int): Float {
+        return Math.max(0f, Math.min(value, max.toFloat()))
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val topLeft = topLeftP
+        val bottomLeft = bottomLeftP
+        val bottomRight = bottomRightP
+        val topRight = topRightP
+        if (topLeft != null && bottomLeft != null && bottomRight != null && topRight != null) {
+            areaPath.reset()
+            areaPath.moveTo(topLeft.x, topLeft.y)
+            areaPath.lineTo(bottomLeft.x, bottomLeft.y)
+            areaPath.lineTo(bottomRight.x, bottomRight.y)
+            areaPath.lineTo(topRight.x, topRight.y)
+            areaPath.close()
+            canvas.drawPath(areaPath, areaPaint)
             if (!training) {
-                canvas.drawCircle(topLeftP.x, topLeftP.y, handleRadius, handlePaint);
-                canvas.drawCircle(bottomLeftP.x, bottomLeftP.y, handleRadius, handlePaint);
-                canvas.drawCircle(bottomRightP.x, bottomRightP.y, handleRadius, handlePaint);
-                canvas.drawCircle(topRightP.x, topRightP.y, handleRadius, handlePaint);
+                canvas.drawCircle(topLeft.x, topLeft.y, handleRadius, handlePaint)
+                canvas.drawCircle(bottomLeft.x, bottomLeft.y, handleRadius, handlePaint)
+                canvas.drawCircle(bottomRight.x, bottomRight.y, handleRadius, handlePaint)
+                canvas.drawCircle(topRight.x, topRight.y, handleRadius, handlePaint)
             }
         }
-        for (PointF p : framePoints) {
-            canvas.drawCircle(p.x, p.y, ballRadius, ballPaint);
+        for (p in framePoints) {
+            canvas.drawCircle(p.x, p.y, ballRadius, ballPaint)
         }
     }
 }

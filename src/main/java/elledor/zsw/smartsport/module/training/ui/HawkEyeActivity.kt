@@ -398,13 +398,13 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
             // restores the last used area. Only non-null corners are saved and added, in the order
             // top-left, bottom-left, bottom-right, top-right.
             with(preferences.edit()) {
-                val topLeftP = binding.floatingLayerView.getTopLeftP()
+                val topLeftP = binding.floatingLayerView.topLeftP
                 if (topLeftP != null) {
                     points.add(topLeftP)
                     putFloat("point_t_left_x", topLeftP.x)
                     putFloat("point_t_left_y", topLeftP.y)
                 }
-                val bottomLeftP = binding.floatingLayerView.getBottomLeftP()
+                val bottomLeftP = binding.floatingLayerView.bottomLeftP
                 if (bottomLeftP != null) {
                     points.add(bottomLeftP)
                     putFloat("point_b_left_x", bottomLeftP.x)
