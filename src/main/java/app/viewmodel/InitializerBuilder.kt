@@ -2,8 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.ViewModelFactoryDsl
 import kotlin.reflect.KClass
+
+/** The DSL marker of lifecycle 2.5, which lifecycle 2.3.1 lacks. */
+@DslMarker
+annotation class ViewModelFactoryDsl
 
 @ViewModelFactoryDsl
 class InitializerBuilder {

@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 internal class InitializerFactory(
     private vararg val initializers: Initializer<*>
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+    // lifecycle 2.3.1's Factory has only create(modelClass); the initializers get empty extras.
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass, CreationExtras.Empty)
+
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // 依次调用所有匹配的初始化器，以最后一个的结果为准
         for (initializer in initializers) {

@@ -1,5 +1,5 @@
 /* Stand-in for JMessage (not served): the IM client with its accounts and their state kept in memory on this
- * device (no IM service is reached): register, login, logout, user info, black list, conversations, groups.
+ * device (no IM service is reached): register, login, logout, user info, black list, conversations.
  * Callbacks come on the main thread with 0 on success or an error code and message. */
 package cn.jpush.im.android.api;
 
@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import cn.jpush.im.android.api.callback.CreateGroupCallback;
 import cn.jpush.im.android.api.callback.GetBlacklistCallback;
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
 import cn.jpush.im.android.api.model.Conversation;
@@ -42,7 +41,6 @@ public class JMessageClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<String, Account> ACCOUNTS = new HashMap<>();
     private static Account current;
-    private static long nextGroupId = 10000L;
     private static Context appContext;
     private static boolean debugMode;
     private static final List<Object> EVENT_RECEIVERS = new ArrayList<>();
@@ -192,16 +190,5 @@ public class JMessageClient {
             current.conversations.put(username, conversation);
         }
         return conversation;
-    }
-
-    public static synchronized void createGroup(String groupName, String groupDesc, CreateGroupCallback callback) {
-        if (current == null) {
-            MAIN.post(() -> callback.gotResult(USER_NOT_LOGIN, "user not login", 0L));
-        } else if (isBlank(groupName)) {
-            MAIN.post(() -> callback.gotResult(INVALID_PARAMETERS, "group name is empty", 0L));
-        } else {
-            long groupId = nextGroupId++;
-            MAIN.post(() -> callback.gotResult(0, "Success", groupId));
-        }
     }
 }

@@ -1,10 +1,10 @@
 package cn.jpush.im.android.util;
 
-import com.google.gson.jpush.Gson;
-import com.google.gson.jpush.GsonBuilder;
-import com.google.gson.jpush.JsonElement;
-import com.google.gson.jpush.JsonSyntaxException;
-import com.google.gson.jpush.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
