@@ -3,17 +3,13 @@ package elledor.zsw.baselibrary.view.swipe.load.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import elledor.zsw.baselibrary.R;
-import elledor.zsw.baselibrary.view.swipe.load.SwipeTriggerLayout;
-import elledor.zsw.baselibrary.view.swipe.load.drawable.google.GoogleCircleProgressView;
+import elledor.zsw.baselibrary.view.swipe.load.header.GoogleCircleHookRefreshHeaderView;
 
 /**
- * Load-more footer of layout_google_hook_footer: the ring fills while pulled and turns while
- * loading.
+ * Load-more footer of layout_google_hook_footer: the refresh header's ring, filling while pulled
+ * and turning while loading.
  */
-public class GoogleHookLoadMoreFooterView extends SwipeTriggerLayout {
-
-    private GoogleCircleProgressView progressView;
+public class GoogleHookLoadMoreFooterView extends GoogleCircleHookRefreshHeaderView {
 
     public GoogleHookLoadMoreFooterView(Context context) {
         this(context, null);
@@ -21,27 +17,5 @@ public class GoogleHookLoadMoreFooterView extends SwipeTriggerLayout {
 
     public GoogleHookLoadMoreFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        progressView = findViewById(R.id.googleProgress);
-    }
-
-    @Override
-    public void onMove(int distance, boolean reachedTrigger) {
-        progressView.setProgress(getHeight() == 0 ? 1f : distance / (float) getHeight());
-    }
-
-    @Override
-    public void onStart() {
-        progressView.start();
-    }
-
-    @Override
-    public void onReset() {
-        progressView.stop();
-        progressView.setProgress(0f);
     }
 }
