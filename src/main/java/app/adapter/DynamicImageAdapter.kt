@@ -13,9 +13,9 @@ class DynamicImageAdapter : BaseQuickAdapter<DynamicVo, BaseViewHolder>(R.layout
     override fun convert(helper: BaseViewHolder, item: DynamicVo) {
         helper.setText(R.id.iTvInfo, item.info)
         // image holds a comma-separated list of picture paths
-        val list = item.image?.split(",") ?: emptyList()
-        // The list is empty only when image is null, because splitting any string yields at least
-        // one entry.
+        val list = item.image?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
+        // The list is empty only when image is null or empty, because splitting any other string
+        // yields at least one entry.
         if (!list.isEmpty()) {
             helper.getView<View>(R.id.iImageView).visibility = View.VISIBLE
             // Only the first picture is shown. For "a,b,c", the first path is loaded and the count
