@@ -16,8 +16,7 @@ private var choreographer: Choreographer? = null
 val main: MainDispatcher? = try {
     HandlerMainDispatcher(createHandler(Looper.getMainLooper(), true))
 } catch (e: Throwable) {
-    // Any failure while building the handler, such as createAsync not being found, leaves main
-    // null, so callers must check for null.
+    // Any failure while building the handler leaves main null, so callers must check for null.
     null
 }
 
@@ -25,10 +24,14 @@ val main: MainDispatcher? = try {
 fun createHandler(looper: Looper, async: Boolean): Handler {
     return if (async) {
         // 反射获取Handler的方法createAsync(looper),返回一个异步的Handler
-        (Handler::class.java.getDeclaredMethod(
-            "createAsync",
-            Looper::class.java
-        ).invoke(null, looper) as Handler)
+        try {
+            (Handler::class.java.getDeclaredMethod(
+                "createAsync",
+                Looper::class.java
+            ).invoke(null, looper) as Handler)
+        } catch (e: NoSuchMethodException) {
+            Handler(looper)
+        }
     } else {
         Handler(looper)
     }
