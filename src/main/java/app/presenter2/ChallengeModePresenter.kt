@@ -110,7 +110,7 @@ class ChallengeModePresenter(view: ChallengeModeView) :
             // The signed requests in these presenters use 1048577; the unsigned list and status
             // requests use 1048576.
             setType(1048577)
-            setCacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+            setCacheMode(CacheMode.DEFAULT)
         }
         sendRequest(request)
     }
