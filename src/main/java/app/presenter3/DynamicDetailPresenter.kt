@@ -52,8 +52,7 @@ class DynamicDetailPresenter(view: DynamicDetailView) : BasePresenter2<DynamicDe
 			
 			flag == Constant.DYNAMIC_LIKE_IT -> if (response.code == null || response.code != 200) {
 				view?.disDialog()
-				// The !! throws if a failed response has a null message.
-				view?.showToast(response.message!!)
+				view?.showToast(response.message)
 			} else {
 				view?.disDialog()
 				view?.onLikeSuccess()
@@ -61,7 +60,7 @@ class DynamicDetailPresenter(view: DynamicDetailView) : BasePresenter2<DynamicDe
 			
 			flag == Constant.DYNAMIC_COMMENT_IT -> if (response.code == null || response.code != 200) {
 				view?.disDialog()
-				view?.showToast(response.message!!)
+				view?.showToast(response.message)
 			} else {
 				view?.disDialog()
 				view?.onCommentSuccess()
