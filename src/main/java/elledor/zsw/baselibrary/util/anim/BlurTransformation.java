@@ -65,7 +65,7 @@ public class BlurTransformation extends BitmapTransformation {
 
         // The copy uses ARGB_8888 to match the U8_4 element of four 8-bit channels. Blurred pixels
         // are written back into that copy, so the result keeps the source size and outWidth and
-        // outHeight are ignored. The source bitmap is recycled and cannot be used afterwards.
+        // outHeight are ignored. The source bitmap is left to Glide, which owns it.
         // Radius 10 lies inside the accepted (0, 25] range.
         Allocation in = Allocation.createFromBitmap(rs, out, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);//创建输入Allocation
         //输出Allocation
@@ -80,8 +80,9 @@ public class BlurTransformation extends BitmapTransformation {
         blurScript.forEach(out1);
         //将最终内容设置到bitmap
         out1.copyTo(out);
-        //回收原图
-        toTransform.recycle();
+        in.destroy();
+        out1.destroy();
+        blurScript.destroy();
         //返回
         return out;
     }
