@@ -121,7 +121,10 @@ public class JZVideoPlayerStandard extends FrameLayout {
             binding.start.setImageResource(android.R.drawable.ic_media_play);
         } else if (prepared) {
             videoView.start();
+            binding.thumb.setVisibility(GONE);
             binding.start.setImageResource(android.R.drawable.ic_media_pause);
+            handler.removeCallbacks(progressTask);
+            handler.post(progressTask);
         }
     }
 
