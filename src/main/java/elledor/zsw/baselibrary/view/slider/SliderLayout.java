@@ -47,7 +47,13 @@ public class SliderLayout extends RelativeLayout {
         @Override
         public void run() {
             if (adapter.getRealCount() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                int next = viewPager.getCurrentItem() + 1;
+                if (next >= adapter.getCount()) {
+                    viewPager.setCurrentItem(adapter.startPosition()
+                            + viewPager.getCurrentItem() % adapter.getRealCount(), false);
+                    next = viewPager.getCurrentItem() + 1;
+                }
+                viewPager.setCurrentItem(next, true);
             }
             handler.postDelayed(this, CYCLE_DELAY);
         }
