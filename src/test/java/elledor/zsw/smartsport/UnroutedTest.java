@@ -223,6 +223,7 @@ public class UnroutedTest {
         AppTestSupport.advance(1500);
         assertTrue(shown(screen).toString(), shown(screen).containsAll(List.of("剩余电量80%", "完成")));
         assertEquals("one query, answered", 1, sensor.queries);
+        assertTrue(ShadowToast.showedToast("00:11:22:33:44:55已连接"));
         byText(screen.getWindow().getDecorView(), "完成").performClick();
         assertTrue(screen.isFinishing());
         assertTrue("完成 closes the device list", list.isFinishing());

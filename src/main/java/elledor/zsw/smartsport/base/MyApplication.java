@@ -618,24 +618,24 @@ public class MyApplication extends BaseApplication {
                     break;
                 }
                 case ".LeProxy.ACTION_GATT_DISCONNECTED": {
-                    Toast.makeText(BaseApplication.getAppContext(), device + "已断开", Toast.LENGTH_SHORT);
+                    Toast.makeText(BaseApplication.getAppContext(), device + "已断开", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new BleConnectedEvent(device, false));
                     KLog.w("BLE", device + "已断开");
                     break;
                 }
                 case ".LeProxy.ACTION_CONNECT_TIMEOUT": {
-                    Toast.makeText(BaseApplication.getAppContext(), device + "连接超时", Toast.LENGTH_SHORT);
+                    Toast.makeText(BaseApplication.getAppContext(), device + "连接超时", Toast.LENGTH_SHORT).show();
                     KLog.w("BLE", device + "连接超时");
                     break;
                 }
                 case ".LeProxy.ACTION_CONNECT_ERROR": {
-                    Toast.makeText(BaseApplication.getAppContext(), device + "连接异常", Toast.LENGTH_SHORT);
+                    Toast.makeText(BaseApplication.getAppContext(), device + "连接异常", Toast.LENGTH_SHORT).show();
                     KLog.w("BLE", device + "连接异常");
                     break;
                 }
                 case ".LeProxy.ACTION_GATT_SERVICES_DISCOVERED": {
                     KLog.w("BLE", "Services discovered: " + device);
-                    Toast.makeText(BaseApplication.getAppContext(), device + "已连接", Toast.LENGTH_SHORT);
+                    Toast.makeText(BaseApplication.getAppContext(), device + "已连接", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new BleConnectedEvent(device, true));
                     LeProxy.getInstance().requestMtu(device, 251);
                     break;
