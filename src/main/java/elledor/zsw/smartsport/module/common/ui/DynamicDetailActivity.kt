@@ -172,7 +172,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
         dateView?.date = CalendarUtil.getDate(detail.createTime, CalendarUtil.STR_FOMATER_DATA_TIME)
         infoView?.text = detail.info
         // Each comma-separated entry is passed through Constant.getPic before display.
-        val images = detail.image!!.split(",")
+        val images = detail.image.orEmpty().split(",").filter { it.isNotEmpty() }
         if (images.isNotEmpty()) {
             val tempList = mutableListOf<String>()
 
@@ -211,6 +211,8 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicD
 
     override fun onLikeSuccess() {
         likeListView?.visibility = View.VISIBLE
+        likeIconView?.setImageResource(R.mipmap.i_good_p)
+        isLiked = true
         // Reads the count back from the displayed text, which showDetail set from likeCount. For
         // example, "7" becomes "8". Text that is not an integer makes BigDecimal or intValueExact
         // throw.
