@@ -36,7 +36,7 @@ class FeedBackActivity : BaseMVPActivity<FeedbackCallback>(), FeedbackView, View
     }
 
     override fun initData() {
-        binding.titleBar.setTitle("设置")
+        binding.titleBar.setTitle("意见反馈")
     }
 
     override fun initView() {
