@@ -193,7 +193,7 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
             if (updateVo != null) {
                 updateVo.run {
                     val versionName = DeviceUtil.getAppInfo(this@SettingActivity).versionName
-                    if (("v$version").compareTo(versionName)>0) {
+                    if (isNewerVersion("$version", versionName)) {
                         // isForce == 1 makes declining fatal: the negative button closes the
                         // screen and exits the process.
                         if(isForce==1){
@@ -249,6 +249,17 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
             disDialog()
             response.message?.run { toast(this) }
         }
+    }
+
+    private fun isNewerVersion(remote: String, local: String?): Boolean {
+        val r = remote.trimStart('v', 'V').split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val l = local.orEmpty().trimStart('v', 'V').split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrElse(i) { 0 }
+            val b = l.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return false
     }
 
     override fun onPersonalInfoLoaded(data: PersonalInfoVo) {
