@@ -201,6 +201,8 @@ class VideoDetailActivity : BaseMVPActivity<DynamicDetailCallback>(), DynamicDet
 
     @SuppressLint("SetTextI18n")
     override fun onLikeAdded() {
+        liked = true
+        goodIcon?.setImageResource(R.mipmap.i_good_p)
         // showLikes hides the grid when no likes came back; the first local like shows it again.
         goodList?.visibility = View.VISIBLE
         // Same parsing rule as the comment counter: non-numeric text throws.
