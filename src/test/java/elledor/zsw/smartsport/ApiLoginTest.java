@@ -61,11 +61,19 @@ public class ApiLoginTest {
 
     @Test
     public void noNewerVersionGoesStraightOnToLogin() throws Exception {
-        WelcomeActivity welcome = welcome();
-        assertNull("no update offered", shownDialog());
-        AppTestSupport.advance(1200);   // the fade-in ends; the 3 s fallback timeout is still pending
-        AppTestSupport.settle(200);
-        assertEquals(LoginActivity.class.getName(), startedClass(welcome));
+        try (AutoCloseable newestIsThisOne = ServerDriver.withdrawn("v2")) {
+            WelcomeActivity welcome = welcome();
+            assertNull("no update offered", shownDialog());
+            AppTestSupport.advance(1200);   // the fade-in ends; the 3 s fallback timeout is still pending
+            AppTestSupport.settle(200);
+            assertEquals(LoginActivity.class.getName(), startedClass(welcome));
+        }
+    }
+
+    @Test
+    public void aPatchReleaseIsOffered() throws Exception {
+        welcome();
+        assertNotNull("the server's 1.0.1 over this v1.0.0", shownDialog());
     }
 
     @Test

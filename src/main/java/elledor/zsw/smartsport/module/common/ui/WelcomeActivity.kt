@@ -194,9 +194,9 @@ class WelcomeActivity() : BaseMVPActivity<BasePresenter>(), BlueVerifyView, View
                     var o = oArr.iterator()
                     var n = nArr.iterator()
                     // Segments are compared pairwise, and the shorter list is padded with "0". A
-                    // prompt shows only if every server segment is greater than the local one.
-                    // Example: server "2.1" against local "1.0.3" gives 2>1, 1>0, 0>3, so there is
-                    // no prompt. A non-numeric segment makes toInt throw.
+                    // prompt shows only if the first differing server segment is greater than the
+                    // local one. Example: server "2.1" against local "1.0.3" stops at 2>1, so there
+                    // is a prompt. A non-numeric segment makes toInt throw.
                     while(o.hasNext() || n.hasNext()){
                         val ot = if(o.hasNext()){
                             o.next()
@@ -208,7 +208,10 @@ class WelcomeActivity() : BaseMVPActivity<BasePresenter>(), BlueVerifyView, View
                         }else{
                             "0"
                         }
-                        boo.add(ot.toInt() > nt.toInt())
+                        if(ot.toInt() != nt.toInt()){
+                            boo.add(ot.toInt() > nt.toInt())
+                            break
+                        }
                     }
                     if(boo.isNotEmpty() && boo.all { it }){
                         if(vo.isForce == 1){
