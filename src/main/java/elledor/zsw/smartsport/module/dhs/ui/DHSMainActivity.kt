@@ -21,7 +21,9 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
 
     private lateinit var mBinding: MainBinding2
 
-    private val mineFragment = MineFragment()
+    private val mineFragment by lazy {
+        supportFragmentManager.findFragmentByTag("mine_fragment") as? MineFragment ?: MineFragment()
+    }
 
     override fun initArgs(intent: Intent?) {
 
@@ -48,7 +50,9 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
         mBinding.firstIconText.isSelected = false
 
         // mineFragment is the only fragment hosted in contentFrame.
-        supportFragmentManager.beginTransaction().add(mBinding.contentFrame.id, mineFragment, "mine_fragment").commitAllowingStateLoss()
+        if (!mineFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(mBinding.contentFrame.id, mineFragment, "mine_fragment").commitAllowingStateLoss()
+        }
     }
 
     private fun onHawEyeClick(view: View) {
@@ -88,7 +92,7 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
         if (requestCode == 21) {
             // Every requested permission must be granted. A partial grant does not open the
             // screen.
-            val isSuccess = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            val isSuccess = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (isSuccess) {
                 startActivity(Intent(this, DHSHawEyeActivity::class.java))
             }
