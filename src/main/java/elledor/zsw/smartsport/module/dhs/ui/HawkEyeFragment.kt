@@ -61,6 +61,9 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         mBinding.currentHitCountText.text = String.format(getString(R.string.current_x_on_table), 0)
         mBinding.currentHitAreaText.visibility = View.INVISIBLE
         mBinding.totalOnTableText.text = String.format(getString(R.string.total_need_hit_x), 50)
+        hitCount = 0
+        maxXSpeed = 0.0
+        maxYSpeed = 0.0
     }
 
     private fun hideCountdown() {
@@ -554,10 +557,14 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             if (!handler.hasMessages(HawkEyeHandler.MSG_START_COUNT_DOWN)) {
                 sendCountdownMessage(5, 0L)
             }
+        } else if (requestCode == 10086) {
+            isRecognizing = false
         }
     }
 
     override fun onDestroy() {
+        handler.removeMessages(HawkEyeHandler.MSG_START_COUNT_DOWN)
+        ScreenRecorder.getInstance().release(requireContext())
         super.onDestroy()
         // Removes the listener so the shared tracker stops posting to this fragment's handler.
         PingPongTracker.getInstance().clearListeners()
