@@ -35,7 +35,7 @@ class BlacklistCallback(val blackList:List<BlackVo>,val activity: BlacklistActiv
         for (item in users) {
             var had = false
             for (user in blackList) {
-                if (item.userName == user.blackAccountId!!) {
+                if (item.userName == user.blackAccountId) {
                     had = true
                     break
                 }
