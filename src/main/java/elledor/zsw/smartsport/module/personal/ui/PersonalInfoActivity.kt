@@ -486,7 +486,10 @@ class PersonalInfoActivity : BaseMVPActivity<UserInfoContract>(), View.OnClickLi
                         .observeOn(Schedulers.computation())
                         .map(ResponseParser)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AvatarUploadConsumer(this@PersonalInfoActivity))
+                        .subscribe(AvatarUploadConsumer(this@PersonalInfoActivity), Consumer<Throwable> {
+                            disDialog()
+                            showToast("提交头像失败")
+                        })
             }
 
             override fun uploadProgress(progress: Progress?) {
