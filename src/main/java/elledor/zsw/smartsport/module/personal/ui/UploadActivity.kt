@@ -66,7 +66,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
      * the current pass.
      */
     var currentIndex = 0
-        private set
+        internal set
     var failedCount = 0
 
     override fun initArgs(intent: Intent?) {
@@ -212,6 +212,12 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                 override fun accept(t: File) {
                     uploadImage(t)
                 }
+            }, object : Consumer<Throwable> {
+                override fun accept(t: Throwable) {
+                    failedCount++
+                    currentIndex++
+                    uploadNext()
+                }
             })
 
     }
@@ -231,7 +237,11 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                         .observeOn(Schedulers.computation())
                         .map(ResponseParser)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ResponseHandler(this@UploadActivity))
+                        .subscribe(ResponseHandler(this@UploadActivity), Consumer<Throwable> {
+                            failedCount++
+                            currentIndex++
+                            uploadNext()
+                        })
                 }
 
                 override fun uploadProgress(progress: Progress?) {
@@ -241,6 +251,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                 // Network errors add to the count shown in the partial-failure dialog.
                 override fun onError(response: Response<String>) {
                     failedCount++
+                    currentIndex++
                     uploadNext()
                 }
             })
@@ -310,6 +321,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
         // A blank description stops here with a toast, and no request is sent.
         if (StringUtils.isBlank(description)) {
             toast("请输入发布信息")
+            disDialog()
             return
         }
         var images = ""
