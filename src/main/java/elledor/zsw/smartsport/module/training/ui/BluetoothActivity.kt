@@ -201,6 +201,8 @@ class BluetoothActivity : BaseMVPActivity<Any>(), BasicView {
         super.onDestroy()
         // This drops a pending dismissal posted by the BleConnectingEvent handler.
         dismissHandler.removeMessages(0)
+        setScanning(false)
+        connectHandler.removeCallbacksAndMessages(null)
     }
 
 
@@ -301,6 +303,9 @@ class BluetoothActivity : BaseMVPActivity<Any>(), BasicView {
         // On every resume, the screen either asks for Bluetooth to be enabled or merges connected
         // devices into the list and starts a scan. If a scan is already running, that start is
         // ignored and the list is not cleared.
+        if (bluetoothAdapter == null) {
+            return
+        }
         if (!bluetoothAdapter!!.isEnabled) {
 
             toast("请先打开蓝牙")
