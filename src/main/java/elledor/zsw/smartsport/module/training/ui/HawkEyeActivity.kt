@@ -293,7 +293,7 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
         val hitAmount = mPresenter.challengeModeResp?.hitAmountRealValue() ?: 0
         if (binding.halfNineBoxGrid.hitCheckAreaCount >= hitAmount) {
             if (mediaPlayer?.isPlaying == true) {
-                mediaPlayer?.stop()
+                mediaPlayer?.seekTo(0)
             }
             mediaPlayer?.start()
             val training = mPresenter.getFlagLive().value
@@ -593,10 +593,13 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
 
     override fun onDestroy() {
         this.bindRecorder()
-        // Drops queued tracking, placement and countdown messages when the screen is destroyed.
+        // Drops queued tracking, placement, countdown and round timeout messages when the screen is destroyed.
         trackHandler.removeMessages(MSG_BALL_TRACK)
         trackHandler.removeMessages(MSG_PLACEMENT)
         trackHandler.removeMessages(MSG_COUNT_DOWN)
+        trackHandler.removeMessages(MSG_ROUND_FINISHED)
+        mediaPlayer?.release()
+        mediaPlayer = null
         BallTracker.getInstance().reset()
         mPresenter?.getRoundLive()?.removeObservers(this)
         super.onDestroy()
@@ -740,9 +743,11 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 )
                 val mode = mPresenter.getRoundLive().value
                 if (mode == 2) {
-                    // In challenge mode every counted placement cancels the pending round timeout
-                    // before progress is checked.
-                    trackHandler.removeMessages(MSG_ROUND_FINISHED)
+                    // In challenge mode the pending round timeout is cancelled once the target
+                    // count is reached, before progress is checked.
+                    if (binding.halfNineBoxGrid.hitCheckAreaCount >= (mPresenter.challengeModeResp?.hitAmountRealValue() ?: 0)) {
+                        trackHandler.removeMessages(MSG_ROUND_FINISHED)
+                    }
                     checkRoundProgress()
                 }
             } else {
