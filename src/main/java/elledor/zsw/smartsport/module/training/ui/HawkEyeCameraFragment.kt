@@ -133,9 +133,9 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
      * Queued tasks may still finish after shutdown, but no new ones are accepted.
      */
     override fun onDetach() {
+        mBinding.cameraView.disableView()
         processExecutor.shutdown()
         saveExecutor.shutdown()
-        mBinding.cameraView.disableView()
         super.onDetach()
     }
 
@@ -159,7 +159,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
     }
 
     fun clearPoints() {
-        points.clear()
+        synchronized(points) { points.clear() }
     }
 
     fun getPreviewHeight(): Int = previewHeight
@@ -187,12 +187,14 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
         if (pointList.size < 4) {
             return false
         }
-        this.overlayWidth = width
-        this.overlayHeight = height
-        this.overlayX = x
-        this.overlayY = y
-        points.clear()
-        points.addAll(pointList)
+        synchronized(points) {
+            this.overlayWidth = width
+            this.overlayHeight = height
+            this.overlayX = x
+            this.overlayY = y
+            points.clear()
+            points.addAll(pointList)
+        }
         return true
     }
 
@@ -234,6 +236,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
 
         // Checked again because detecting may have been cleared between submit and this run.
         if (detecting) {
+            synchronized(points) {
             if (!recordSaved && points.size == 4) {
                 Log.e("HawkEyeCameraFragment", points.toString());
                 Log.e(
@@ -317,6 +320,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
                 // Set even if writing failed, so a session never retries configuration.
                 recordSaved = true
             }
+            }
 
             Log.d(
                 "HawkEyeCameraFragment",
@@ -333,6 +337,7 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
             }
         }
         newFrame.release()
+        frame.release()
     }
 
     /**
@@ -375,8 +380,10 @@ class HawkEyeCameraFragment : BaseMvpFragment<NoopPresenter>(), CoinView, Camera
      */
     fun resetState() {
         detecting = false
-        clearPoints()
-        recordSaved = false
-        trainingMode = -1
+        synchronized(points) {
+            clearPoints()
+            recordSaved = false
+            trainingMode = -1
+        }
     }
 }
