@@ -26,6 +26,8 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
 
     private val adapter = RedPackAdapter()
 
+    private var rainTimer: CountDownTimer? = null
+
     private lateinit var mBinding: FragmentHawkEyeBinding
 
     override fun initViews(bundle: Bundle?) {
@@ -63,8 +65,8 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
                 // 150 slots.
                 var count = 15 * adapter.duration / 1000L//每秒15个掉落位
                 val random = Random()//获取随机红包密集程度
-                // A coinLimit of 0 or 1 makes num 0, and the nextInt(num) below then throws.
-                val num = random.nextInt(vo.coinLimit ?: 50)//coinLimit为空时默认50
+                // num is at least 1, so the nextInt(num) below always has a positive bound.
+                val num = random.nextInt(maxOf(vo.coinLimit ?: 50, 1)) + 1//coinLimit为空时默认50
 
                 var sum = 0
 
@@ -116,7 +118,8 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
 
                 // Runs for the same duration as the adapter, so the rain is hidden and the
                 // collected packets are submitted when it ends. Ticks only log.
-                object : CountDownTimer(adapter.duration, 1000) {//限制红包的掉落时间，并判断是否点到红包
+                rainTimer?.cancel()
+                rainTimer = object : CountDownTimer(adapter.duration, 1000) {//限制红包的掉落时间，并判断是否点到红包
                     override fun onTick(millisUntilFinished: Long) {
                         val countdown = millisUntilFinished / 1000
                         val minute = countdown / 60
@@ -141,6 +144,12 @@ class RedEnvelopeRainFragment : BaseMvpFragment<RedEnvelopeRainPresenter>(), Red
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        rainTimer?.cancel()
+        rainTimer = null
+        super.onDestroyView()
     }
 
     companion object
