@@ -115,14 +115,14 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
     }
 
     override fun showTrainingDetail(vo: TrainingDetailVo) {
-        // trainingData holds a JSON array of items. At least one entry is expected, since index 0
-        // is shown straight away and paging restarts there.
+        // trainingData holds a JSON array of items. Index 0, when present, is shown straight away
+        // and paging restarts there.
         val dataList = JsonUtil.getObject(vo.trainingData, object: TypeToken<ArrayList<TrainData>>(){}) as List<TrainData>
 
         trainDataList = dataList
         this.currentIndex = 0
         totalCount = dataList.size
-        showTrainData(dataList[0])
+        dataList.firstOrNull()?.let { showTrainData(it) }
 
         // These two labels come from the whole session rather than from one item, so paging leaves
         // them unchanged.
