@@ -164,7 +164,7 @@ class TrainingItemActivity : BaseMVPActivity<BestPresenter>(), BestView, View.On
         }
 
         bestVo = SpUtil.getObject("obj_best", BestVo::class.java)
-        if (bestVo != null && StringUtils.isBlank(bestVo!!.id)) {
+        if (bestVo != null && !StringUtils.isBlank(bestVo!!.id)) {
             showBest(bestVo!!)
         } else {
             loadBest()
