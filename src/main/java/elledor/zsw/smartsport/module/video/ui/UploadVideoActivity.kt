@@ -151,7 +151,7 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                             )
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe{ response: BaseResponse ->
+                        .subscribe({ response: BaseResponse ->
                             if (response.code== null || response.code != 200) {
                                 // A null or non-200 code counts as failure. Clearing the stored
                                 // value makes the next publish() upload again.
@@ -164,7 +164,10 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                                 setVideo(response.extraMessage as String)
                                 publish()
                             }
-                        }
+                        }, { _: Throwable ->
+                            showDialog(1, "上传视频失败", "")
+                            setVideo("")
+                        })
                 }
 
                 override fun onError(response: Response<String>) {
@@ -200,7 +203,7 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                             )
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { response: BaseResponse ->
+                        .subscribe({ response: BaseResponse ->
                             if (response.code == null || response.code != 200) {
                                 showDialog(
                                     1, "上传缩略图失败",
@@ -213,7 +216,10 @@ class UploadVideoActivity : BaseMVPActivity<UploadVideoPresenter>(), UploadVideo
                                 setImage(response.extraMessage as String)
                                 publish()
                             }
-                        }
+                        }, { _: Throwable ->
+                            showDialog(1, "上传缩略图失败", "")
+                            setImage("")
+                        })
                 }
                 override fun onError(response: Response<String>) {
                     showDialog(1, "上传缩略图失败", "")
