@@ -222,7 +222,7 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                     rotatedHeight,
                     sWidth,
                     sHeight,
-                    previewSize!!.toList()
+                    savePicSize!!.toList()
                 ))
                 val px = if (exchange) mPreviewSize.height else mPreviewSize.width
                 val py = if (exchange) mPreviewSize.width else mPreviewSize.height
@@ -230,7 +230,7 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                 // view must already be measured, and initTexture must have set mTextureView.
                 val width2 = if (exchange) mTextureView!!.height else mTextureView!!.width
                 val height2 = if (exchange) mTextureView!!.width else mTextureView!!.height
-                mPreviewSize = (getBestSize(px, py, width2, height2, previewSize.toList()))
+                mPreviewSize = (getBestSize(px, py, width2, height2, previewSize!!.toList()))
                 mTextureView?.surfaceTexture?.setDefaultBufferSize(mPreviewSize.width, mPreviewSize.height)
 
                 //根据选中的预览尺寸来调整预览组件（TextureView的）的长宽比
@@ -246,6 +246,7 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                 cameraManager.openCamera(mCameraId!!, mStateCallback, mCameraHandler)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -279,9 +280,12 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
             ) {
             }
 
-            // Returning false means the TextureView does not release the SurfaceTexture itself.
+            // Returning true means the TextureView releases the SurfaceTexture itself. The camera is
+            // closed here and opened again when the surface becomes available.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                return false
+                mCameraDevice?.close()
+                mCameraDevice = null
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
@@ -306,8 +310,8 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                 val surfaceTexture = mTextureView!!.surfaceTexture
                 //用来预览裁剪区域
                 surfaceTexture!!.setDefaultBufferSize(
-                    previewSize.height,
-                    previewSize.width
+                    mPreviewSize.width,
+                    mPreviewSize.height
                 )
                 val previewSurface = Surface(surfaceTexture)
                 try {
