@@ -44,10 +44,10 @@ class ContentBehavior(private val mContext: Context, attrs: AttributeSet) : Coor
             child.alpha = 1f
         } else {
             //可见的在h40/2到h100之间就进行透明度的渐变
-            val alpha = (top - h40 / 2) / h100.toFloat()
+            val alpha = (top - h40 / 2) / (h100 - h40 / 2).toFloat()
             child.visibility = View.VISIBLE
-            // Alpha rises from 0 at h40/2. At top = h100 it is (100dp - 20dp) / 100dp = 0.8, and
-            // just past h100 it becomes 1.
+            // Alpha rises from 0 at h40/2. At top = h100 it reaches 1, matching the value used
+            // past h100.
             child.alpha = alpha
         }
         // true tells CoordinatorLayout the child's state changed on every dependency move.
