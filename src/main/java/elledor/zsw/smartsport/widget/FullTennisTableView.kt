@@ -462,6 +462,11 @@ class FullTennisTableView : View, View.OnTouchListener {
 
         val areas = tableAreaMode.value
 
+        // Keys that do not exist in the current mode are dropped.
+        val cellCount = if (tableAreaMode == TableAreaMode.TwoCell) 2 else areas * areas
+        cellArea.keys.removeAll { it > cellCount }
+        checkedArea.removeAll { it > cellCount }
+
         // 包含padding后的宽高
         val w = width - paddingStart - paddingEnd
         val h = height - paddingTop - paddingBottom
@@ -596,6 +601,13 @@ class FullTennisTableView : View, View.OnTouchListener {
         // 计算 9宫格 顶点坐标
         initCellVertex()
 
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+
+        // 计算 9宫格 顶点坐标
+        initCellVertex()
     }
 
     private var pressX: Float? = null
