@@ -150,8 +150,8 @@ class NineBoxGridView @JvmOverloads constructor(
                 // padding. The swap gives (50, 80) and scaling gives (300*50/200, 600*80/100) =
                 // (75, 480). The result is relative to the padding corner, and onDraw adds
                 // paddingStart and paddingTop when drawing.
-                newPoint.x = (width - paddingStart) * newPoint.x / originHeight
-                newPoint.y = (height - paddingTop) * newPoint.y / originWidth
+                newPoint.x = (width - paddingStart - paddingEnd) * newPoint.x / originHeight
+                newPoint.y = (height - paddingTop - paddingBottom) * newPoint.y / originWidth
                 Log.d(TAG, "width = $width, height = $height, paddingStart = $paddingStart, paddingTop = $paddingTop")
                 Log.d(TAG, "newPoint.x=${newPoint.x}, newPoint.y=${newPoint.y}")
                 points.add(newPoint)
@@ -162,7 +162,7 @@ class NineBoxGridView @JvmOverloads constructor(
                     // point. Every id in checkedArea needs an entry in nineArea here, or the !!
                     // throws. So initNineAreaPoint must have run before points arrive while any
                     // area is checked.
-                    if (PointUtils.isInside(newPoint, nineArea[it]!!, mutableListOf(0,1,2,3))) hitCheckAreaCount++
+                    if (PointUtils.isInside(PointF(newPoint.x + paddingStart, newPoint.y + paddingTop), nineArea[it]!!, mutableListOf(0,1,2,3))) hitCheckAreaCount++
                 }
             }
             else -> {
@@ -173,15 +173,15 @@ class NineBoxGridView @JvmOverloads constructor(
                 // Horizontal mode keeps the axes and only scales them. Example: a 200x100 source,
                 // a 400x200 view with no padding, and point (50, 25) gives (100, 50). onDraw adds
                 // the padding back when drawing.
-                newPoint.x = (width - paddingStart) * newPoint.x / originWidth
-                newPoint.y = (height - paddingTop) * newPoint.y / originHeight
+                newPoint.x = (width - paddingStart - paddingEnd) * newPoint.x / originWidth
+                newPoint.y = (height - paddingTop - paddingBottom) * newPoint.y / originHeight
                 points.add(newPoint)
 
                 // 新位置触发时，循环对识别区域做碰撞检测，若符合条件（在已选中的识别区域中），计数+1
                 checkedArea.forEach {
                     // The same counting rule and the same nineArea precondition apply as in the
                     // vertical branch.
-                    if (PointUtils.isInside(newPoint, nineArea[it]!!, mutableListOf(0,1,2,3))) hitCheckAreaCount++
+                    if (PointUtils.isInside(PointF(newPoint.x + paddingStart, newPoint.y + paddingTop), nineArea[it]!!, mutableListOf(0,1,2,3))) hitCheckAreaCount++
                 }
             }
         }
@@ -362,17 +362,19 @@ class NineBoxGridView @JvmOverloads constructor(
         // half the text size, so labels sit roughly on the row centres h/6, h/2 and 5h/6.
         val leftMove = if (isLeftShow) 0f else +w / 2f
         val leftOffsetX = offsetX + leftMove
+        val x7 = if (isLeftShow) w / 12f + leftOffsetX else w / 12f * 5f + leftOffsetX
+        val x1 = if (isLeftShow) w / 12f * 5f + leftOffsetX else w / 12f + leftOffsetX
 
         //文字绘制到画布
-        canvas?.drawText("区域七", w /2f / 6f + leftOffsetX, (h / 6f) + (textPaint.textSize / 2f) + offsetY, textPaint)
-        canvas?.drawText("区域八", w /2f / 6f + leftOffsetX, (h / 6f * 3) + (textPaint.textSize / 2f) + offsetY, textPaint)
-        canvas?.drawText("区域九", w /2f / 6f + leftOffsetX, (h / 6f * 5) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域七", x7, (h / 6f) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域八", x7, (h / 6f * 3) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域九", x7, (h / 6f * 5) + (textPaint.textSize / 2f) + offsetY, textPaint)
         canvas?.drawText("区域四", w /6f +leftOffsetX+ (w /2f / 6f), (h / 6f) + (textPaint.textSize / 2f) + offsetY, textPaint)
         canvas?.drawText("区域五", w /6f +leftOffsetX+ (w /2f / 6f), (h / 6f * 3) + (textPaint.textSize / 2f) + offsetY, textPaint)
         canvas?.drawText("区域六", w /6f +leftOffsetX+ (w /2f / 6f), (h / 6f * 5) + (textPaint.textSize / 2f) + offsetY, textPaint)
-        canvas?.drawText("区域一", w /6f * 2f +leftOffsetX+ (w /2f / 6f), (h / 6f) + (textPaint.textSize / 2f) + offsetY, textPaint)
-        canvas?.drawText("区域二", w /6f * 2f +leftOffsetX+ (w /2f / 6f), (h / 6f * 3) + (textPaint.textSize / 2f) + offsetY, textPaint)
-        canvas?.drawText("区域三", w /6f * 2f +leftOffsetX+ (w /2f / 6f), (h / 6f * 5) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域一", x1, (h / 6f) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域二", x1, (h / 6f * 3) + (textPaint.textSize / 2f) + offsetY, textPaint)
+        canvas?.drawText("区域三", x1, (h / 6f * 5) + (textPaint.textSize / 2f) + offsetY, textPaint)
     }
 
     /**
