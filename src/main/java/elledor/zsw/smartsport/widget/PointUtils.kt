@@ -46,7 +46,8 @@ object PointUtils {
             val item0 = tmpPoints[index % size]
             // The modulo joins the last vertex back to the first, closing the polygon.
             val item1 = tmpPoints[(index + 1) % size]
-            if (isIntersect(lineSegment, LineSegment(item0, item1))) {
+            if ((item0.y > point.y) != (item1.y > point.y) &&
+                    point.x < (item1.x - item0.x) * (point.y - item0.y) / (item1.y - item0.y) + item0.x) {
                 count++
             }
         }
