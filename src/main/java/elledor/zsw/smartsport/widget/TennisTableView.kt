@@ -650,10 +650,11 @@ class TennisTableView  : View , View.OnTouchListener {
             Log.d(TAG, "newPoint.x=${newPoint.x}, newPoint.y=${newPoint.y}")
 
             points.add(newPoint)
+            val hitPoint = PointF(newPoint.x + paddingStart, newPoint.y + paddingTop)
 
             // The !! throws if a checked key has no vertices yet.
             for(index in checkedArea){ // 判断点是否在击中区域
-                val isInside = PointUtils.isInside(newPoint, cellArea[index]!!, listOf(0, 1,2, 3))
+                val isInside = PointUtils.isInside(hitPoint, cellArea[index]!!, listOf(0, 1,2, 3))
                 if(isInside){
                     hitCheckAreaCount++
                 }
@@ -662,7 +663,7 @@ class TennisTableView  : View , View.OnTouchListener {
             // currentHitArea keeps its previous value. The !! throws until cells 1..area have been
             // built.
             for (index in 1..area) {
-                val isInside = PointUtils.isInside(newPoint, cellArea[index]!!, listOf(0, 1,2, 3))
+                val isInside = PointUtils.isInside(hitPoint, cellArea[index]!!, listOf(0, 1,2, 3))
                 if(isInside){
                     currentHitArea = index
                 }
@@ -678,15 +679,16 @@ class TennisTableView  : View , View.OnTouchListener {
             newPoint.y = (height - paddingTop - paddingBottom) * newPoint.y / originHeight
 
             points.add(newPoint)
+            val hitPoint = PointF(newPoint.x + paddingStart, newPoint.y + paddingTop)
 
             for(index in checkedArea){ // 判断点是否在击中区域
-                val isInside = PointUtils.isInside(newPoint, cellArea[index]!!, listOf(0, 1,2, 3))
+                val isInside = PointUtils.isInside(hitPoint, cellArea[index]!!, listOf(0, 1,2, 3))
                 if(isInside){
                     hitCheckAreaCount++
                 }
             }
             for (index in 1..area) {
-                val isInside = PointUtils.isInside(newPoint, cellArea[index]!!, listOf(0, 1,2, 3))
+                val isInside = PointUtils.isInside(hitPoint, cellArea[index]!!, listOf(0, 1,2, 3))
                 if(isInside){
                     currentHitArea = index
                 }
