@@ -224,6 +224,7 @@ public class BallTracker
             int rect_X = (int)(netOffset * net_k + net_h);
             int rect_D = wB + widthB;
             int tX = (int)((rect_H - net_h)/net_k - netOffset);
+            t_vertex.clear();
             // Clamped so the first vertex never lies left of the image edge.
             if (tX <= 0){ tX = 0; }
             // The polygon is filled in the order the vertices are added, so reordering them
@@ -401,6 +402,8 @@ public class BallTracker
                 Core.bitwise_and( gray, gray, masked, b );
 
                 Scalar sum = Core.sumElems(masked);
+                b.release();
+                masked.release();
                 double[] avg = new double[3];
                 // The masked sum is divided by the contour area, not by a pixel count.
                 avg[0] = sum.val[0]/area;
@@ -455,8 +458,8 @@ public class BallTracker
     private void preFrame(Mat img)
     {
         // Both fields get their own copy, so later work never writes into the caller's Mat.
-        this.BG = img.clone();
-        this.redChannel = img.clone();
+        img.copyTo(this.BG);
+        img.copyTo(this.redChannel);
         // Keep only the table area
         Core.bitwise_and(BG, BG, gray, table);
         Core.normalize(gray, gray, 10.0, 255.0, 32);
@@ -615,6 +618,7 @@ public class BallTracker
         for (int i = 0; i < track_new.tracks.size(); i++) {
             if (track_new.tracks.get(i).i > 0) {
                 tracks.add(track_new.clone());
+                break;
             }
         }
 
