@@ -424,7 +424,10 @@ class DHSPersonalInfoActivity : BaseMVPActivity<IUserInfoPresenter>(), UserInfoV
                         .observeOn(io.reactivex.schedulers.Schedulers.computation())
                         .map(ResponseParser)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(UploadResponseHandler(this@DHSPersonalInfoActivity))
+                        .subscribe(UploadResponseHandler(this@DHSPersonalInfoActivity), { _: Throwable ->
+                            disDialog()
+                            showToast("提交头像失败")
+                        })
                 }
 
                 override fun onError(response: Response<String>) {
