@@ -12,7 +12,7 @@ class PublishPresenter(view: PublishView) : BasePresenter2<PublishView, BaseResp
         if (flag == Constant.PUBLISH) {
             // A missing code counts as failure, like any code other than 200.
             if (response.code == null || response.code != 200) {
-                view?.showPublishError(response.message!!)
+                view?.showPublishError(response.message.orEmpty())
             } else {
                 view?.onPublished()
             }

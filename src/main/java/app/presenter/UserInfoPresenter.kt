@@ -28,7 +28,7 @@ class UserInfoPresenter(view: UserInfoView) : BasePresenter2<UserInfoView, BaseR
         }
         else if(flag==Constant.PERSONAL_UPDATE){
             if (response.code == null || response.code != 200) {
-                view?.showPersonalUpdateError(response.message!!)
+                view?.showPersonalUpdateError(response.message.orEmpty())
             } else{
                 view?.onUpdateSuccess()
             }
