@@ -233,6 +233,18 @@ public class HubTest {
         assertTrue(shown(open(VideoDetailActivity.class, next)).contains("发球视频"));
     }
 
+    @Test
+    public void aPostWithoutPicturesShowsNone() throws Exception {
+        String[] acc = AppTestSupport.logIn("secret1");
+        ServerDriver.postAs(acc, "dynamic/publish", "info", "只有文字");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MyDynamicActivity.class);
+        start.putExtra("data", info(acc));
+        MyDynamicActivity mine = open(MyDynamicActivity.class, start);
+        assertEquals(View.GONE, list(mine).findViewById(R.id.iImageView).getVisibility());
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class, tapRow(mine, 0));
+        assertEquals(View.GONE, detail.findViewById(R.id.mNineGridImageView).getVisibility());
+    }
+
     private static PersonalInfoVo info(String[] acc) throws Exception {
         return JsonUtil.getObject(ServerDriver.postAs(acc, "account/info").get("extraMessage").toString(), PersonalInfoVo.class);
     }
@@ -270,6 +282,15 @@ public class HubTest {
         assertTrue(texts.toString(), texts.contains("第1个数据,共3个数据") && texts.contains("71"));
         click(detail, R.id.mIvPre);
         assertEquals("已经是第一个数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTrainingWithoutDataStillOpens() throws Exception {
+        String[] acc = AppTestSupport.logIn("secret1");
+        ServerDriver.postAs(acc, "training/save", "trainingId", "1700000000000", "trainingData", "[]",
+                "score", "0", "hitCount", "0", "frequency", "30");
+        MyTrainingActivity mine = open(MyTrainingActivity.class, null);
+        assertFalse(open(TrainingDetailActivity.class, tapRow(mine, 0)).isFinishing());
     }
 
     @Test
