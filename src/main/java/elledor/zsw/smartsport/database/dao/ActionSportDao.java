@@ -102,8 +102,8 @@ public class ActionSportDao {
      */
     public void deleteAll() {
         try {
-            // Loads every row and then deletes them by id; with no rows nothing is deleted.
-            dao.delete(queryAll());
+            // Deletes every row with a single statement; with no rows nothing is deleted.
+            dao.deleteBuilder().delete();
         } catch (SQLException e) {
             e.printStackTrace();
         }
