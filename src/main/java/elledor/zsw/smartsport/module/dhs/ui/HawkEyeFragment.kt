@@ -549,7 +549,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
         super.onActivityResult(requestCode, resultCode, data)
         // Only an approved capture request goes on to record. The countdown starts only if none is
         // already queued.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ScreenRecorder.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             ScreenRecorder.getInstance().onActivityResult(requestCode, resultCode, data, true, true)
             // 开始录制
             startRecording()
@@ -557,7 +557,7 @@ class HawkEyeFragment : BaseMvpFragment<PersonalInfoPresenter>(), PersonalInfoVi
             if (!handler.hasMessages(HawkEyeHandler.MSG_START_COUNT_DOWN)) {
                 sendCountdownMessage(5, 0L)
             }
-        } else if (requestCode == 10086) {
+        } else if (requestCode == ScreenRecorder.REQUEST_CODE) {
             isRecognizing = false
         }
     }
