@@ -21,46 +21,46 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox cbAgree;
     @NonNull
-    public final EditText etPhone;
+    public final EditText mEtPass;
     @NonNull
-    public final EditText etPassword;
+    public final EditText mEtPhone;
     @NonNull
-    public final ImageView ivClearPhone;
+    public final ImageView mIvBack;
     @NonNull
-    public final ImageView ivClearPassword;
+    public final ImageView mIvPhoto;
     @NonNull
-    public final ImageView ivShowPassword;
+    public final ImageView mIvQQ;
     @NonNull
-    public final ImageView ivLogo;
+    public final ImageView mIvShow;
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView mIvWX;
     @NonNull
     public final StateButton btnLogin;
     @NonNull
-    public final TextView tvRegister;
+    public final TextView mTvForget;
     @NonNull
-    public final TextView tvForgetPassword;
+    public final TextView mTvPrivacy;
     @NonNull
-    public final TextView tvAgreement;
+    public final TextView mTvRegister;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView mTvService;
 
     protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CheckBox loginTv, EditText photo, EditText top, ImageView etContent
             , ImageView etUrl, ImageView imgDelete, ImageView llImg, ImageView llVideo, StateButton rlLocLayout, TextView rlOpenSet, TextView rlMoreLayout, TextView tvFps, TextView bottom) {
         super(bindingComponent, root, localFieldCount);
         this.cbAgree = loginTv;
-        this.etPhone = photo;
-        this.etPassword = top;
-        this.ivClearPhone = etContent;
-        this.ivClearPassword = etUrl;
-        this.ivShowPassword = imgDelete;
-        this.ivLogo = llImg;
-        this.ivBack = llVideo;
+        this.mEtPass = photo;
+        this.mEtPhone = top;
+        this.mIvBack = etContent;
+        this.mIvPhoto = etUrl;
+        this.mIvQQ = imgDelete;
+        this.mIvShow = llImg;
+        this.mIvWX = llVideo;
         this.btnLogin = rlLocLayout;
-        this.tvRegister = rlOpenSet;
-        this.tvForgetPassword = rlMoreLayout;
-        this.tvAgreement = tvFps;
-        this.tvTitle = bottom;
+        this.mTvForget = rlOpenSet;
+        this.mTvPrivacy = rlMoreLayout;
+        this.mTvRegister = tvFps;
+        this.mTvService = bottom;
     }
 
     @NonNull

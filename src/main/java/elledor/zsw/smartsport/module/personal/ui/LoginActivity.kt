@@ -125,15 +125,15 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
         mPresenter = LoginPresenter(this)
 
         mBinding.also {
-            it.ivClearPhone.setOnClickListener(this)
-            it.ivLogo.setOnClickListener(this)
+            it.mIvBack.setOnClickListener(this)
+            it.mIvShow.setOnClickListener(this)
             it.btnLogin.setOnClickListener(this)
-            it.tvAgreement.setOnClickListener(this)
-            it.tvRegister.setOnClickListener(this)
-            it.tvTitle.setOnClickListener(this)
-            it.tvForgetPassword.setOnClickListener(this)
-            it.ivBack.setOnClickListener(this)
-            it.ivShowPassword.setOnClickListener(this)
+            it.mTvRegister.setOnClickListener(this)
+            it.mTvForget.setOnClickListener(this)
+            it.mTvService.setOnClickListener(this)
+            it.mTvPrivacy.setOnClickListener(this)
+            it.mIvWX.setOnClickListener(this)
+            it.mIvQQ.setOnClickListener(this)
             // Checking the agreement box is what first fetches the app config that third-party
             // login depends on.
             it.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -149,8 +149,8 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
      */
     private fun login() {
 
-        val mobile = mBinding.etPassword.text.toString().trim()
-        val pwd = mBinding.etPhone.text.toString().trim()
+        val mobile = mBinding.mEtPhone.text.toString().trim()
+        val pwd = mBinding.mEtPass.text.toString().trim()
 
         val vo = BaseModel().apply {
             this.phone = mobile
@@ -197,11 +197,11 @@ class LoginActivity : BaseMVPActivity<LoginPresenter>(), LoginView, View.OnClick
      */
     private fun showPwd() {
         passwordShown = !passwordShown
-        Util.setEditShowPass(mBinding.etPhone, passwordShown)
+        Util.setEditShowPass(mBinding.mEtPass, passwordShown)
         if (passwordShown)
-            mBinding.ivLogo.setImageResource(R.mipmap.i_show)
+            mBinding.mIvShow.setImageResource(R.mipmap.i_show)
         else
-            mBinding.ivLogo.setImageResource(R.mipmap.i_unshow)
+            mBinding.mIvShow.setImageResource(R.mipmap.i_unshow)
     }
 
     override fun onClick(v: View?) {
