@@ -17,20 +17,20 @@ import com.dhs.tennis.R;
  */
 public abstract class DhsTutorialBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvTitle;
+    public final TextView btnConfirm;
     @NonNull
     public final View viewDivider;
     @NonNull
-    public final AppCompatTextView tvConfirm;
+    public final AppCompatTextView tvContent;
     @NonNull
-    public final TextView tvContent;
+    public final TextView tvTitle;
 
-    protected DhsTutorialBinding(Object bindingComponent, View view, int i, TextView tvTitle, View viewDivider, AppCompatTextView tvConfirm, TextView tvContent) {
+    protected DhsTutorialBinding(Object bindingComponent, View view, int i, TextView btnConfirm, View viewDivider, AppCompatTextView tvContent, TextView tvTitle) {
         super(bindingComponent, view, i);
-        this.tvTitle = tvTitle;
+        this.btnConfirm = btnConfirm;
         this.viewDivider = viewDivider;
-        this.tvConfirm = tvConfirm;
         this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     /**

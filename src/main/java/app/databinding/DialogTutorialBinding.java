@@ -17,28 +17,28 @@ import com.dhs.tennis.R;
  */
 public abstract class DialogTutorialBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView confirmButton;
+  public final AppCompatTextView tvContent;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnConfirm;
 
   /**
-   * Parameters come in the order titleText, divider, confirmButton, messageText, which differs
+   * Parameters come in the order btnConfirm, divider, tvContent, tvTitle, which differs
    * from the field order.
    */
   protected DialogTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  TextView titleText, View divider, AppCompatTextView confirmButton, TextView messageText) {
+                                  TextView btnConfirm, View divider, AppCompatTextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.btnConfirm = btnConfirm;
     this.divider = divider;
-    this.confirmButton = confirmButton;
-    this.messageText = messageText;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   public static DialogTutorialBinding bind(@NonNull View view) {

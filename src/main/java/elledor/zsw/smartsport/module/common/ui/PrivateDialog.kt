@@ -29,9 +29,9 @@ class PrivateDialog(ctx: Context) : CenterPopupView(ctx) {
         super.onCreate()
         binding = DialogTutorialBinding.bind(popupImplView)
         //让文字滚动
-        binding.confirmButton.setMovementMethod(ScrollingMovementMethod.getInstance())
-        // Tapping the title text calls dismiss().
-        binding.titleText.setOnClickListener { dismiss() }
+        binding.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance())
+        // Tapping btnConfirm calls dismiss().
+        binding.btnConfirm.setOnClickListener { dismiss() }
     }
 
 }

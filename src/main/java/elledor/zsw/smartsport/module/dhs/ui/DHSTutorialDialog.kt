@@ -23,10 +23,10 @@ class DHSTutorialDialog(ctx : Context) : CenterPopupView(ctx) {
         super.onCreate()
 
         mBinding = DhsTutorialBinding.bind(popupImplView)
-        // This lets tvConfirm scroll text that is taller than the view.
-        mBinding.tvConfirm.movementMethod = ScrollingMovementMethod.getInstance()
+        // This lets tvContent scroll text that is taller than the view.
+        mBinding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
 
-        mBinding.tvTitle.setOnClickListener { onCloseClick(it) }
+        mBinding.btnConfirm.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(view : View) {

@@ -31,8 +31,8 @@ class TutorialDialog(ctx: Context) : CenterPopupView(ctx) {
         binding = DialogTutorialBinding.bind(popupImplView)
         with(binding) {
             // Lets the view's text scroll when it is longer than the view.
-            confirmButton.movementMethod = ScrollingMovementMethod.getInstance()
-            titleText.setOnClickListener {
+            tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+            btnConfirm.setOnClickListener {
                 this@TutorialDialog.dismiss()
             }
         }
