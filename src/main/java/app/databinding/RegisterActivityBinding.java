@@ -22,9 +22,9 @@ public abstract class RegisterActivityBinding extends androidx.databinding.ViewD
     @NonNull
     public final EditText codeEdit;
     @NonNull
-    public final TextView confirmText;
+    public final TextView mTvCode;
     @NonNull
-    public final StateButton loginButton;
+    public final StateButton mTvConfirm;
     @NonNull
     public final TextView loginText;
     @NonNull
@@ -46,14 +46,14 @@ public abstract class RegisterActivityBinding extends androidx.databinding.ViewD
             , EditText phoneEdit
             , ImageView showImage
             , TitleBar titleBar
-            , TextView confirmText
-            , StateButton loginButton
+            , TextView mTvCode
+            , StateButton mTvConfirm
             , TextView loginText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.codeEdit = codeEdit;
-        this.confirmText = confirmText;
-        this.loginButton = loginButton;
+        this.mTvCode = mTvCode;
+        this.mTvConfirm = mTvConfirm;
         this.loginText = loginText;
         this.passEdit = passEdit;
         this.phoneEdit = phoneEdit;

@@ -46,8 +46,8 @@ public class RegisterFormBinding extends RegisterActivityBinding {
 
     private RegisterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not the slots: phone is slot 2 but the third
-        // argument. confirmText receives the mTvCode view and loginButton receives mTvConfirm,
-        // which must be a StateButton for the cast to succeed.
+        // argument. mTvCode and mTvConfirm receive the views of those ids; mTvConfirm
+        // must be a StateButton for the cast to succeed.
         super(bindingComponent, root, 0
                 , (EditText) bindings[3]
                 , (EditText) bindings[5]

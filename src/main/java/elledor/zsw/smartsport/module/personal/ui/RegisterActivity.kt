@@ -45,9 +45,9 @@ class RegisterActivity : BaseMVPActivity<RegisterContract>(), RegisterView, View
             binding = RegisterActivityBinding.inflate(layoutInflater)
              setContentView(binding.root)
         mPresenter = RegisterPresenter2(this)
-        binding.loginButton.setOnClickListener(this)
+        binding.mTvConfirm.setOnClickListener(this)
         binding.showImage.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.mTvCode.setOnClickListener(this)
         binding.loginText.setOnClickListener(this)
     }
 
