@@ -16,32 +16,32 @@ import elledor.zsw.smartsport.widget.TitleBar;
 
 public abstract class ActivityAccountManageBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout llItem1;
+    public final LinearLayout mLLPhone;
     @NonNull
-    public final LinearLayout llItem2;
+    public final LinearLayout mLLQQ;
     @NonNull
-    public final LinearLayout llItem3;
+    public final LinearLayout mLLWX;
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final TextView tvItem1;
+    public final TextView mTvForget;
     @NonNull
-    public final TextView tvItem2;
+    public final TextView mTvPhone;
     @NonNull
-    public final TextView tvItem3;
+    public final TextView mTvQQ;
     @NonNull
-    public final TextView tvItem4;
+    public final TextView mTvWX;
 
     protected ActivityAccountManageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout etNick, LinearLayout etPhone, LinearLayout etEmail, TitleBar imageView2, TextView textView2, TextView tvGoRegister, TextView tvForgetPassword, TextView tvPrivacyAgreement) {
         super(bindingComponent, root, localFieldCount);
-        this.llItem1 = etNick;
-        this.llItem2 = etPhone;
-        this.llItem3 = etEmail;
+        this.mLLPhone = etNick;
+        this.mLLQQ = etPhone;
+        this.mLLWX = etEmail;
         this.titleBar = imageView2;
-        this.tvItem1= textView2;
-        this.tvItem2 = tvGoRegister;
-        this.tvItem3 = tvForgetPassword;
-        this.tvItem4 = tvPrivacyAgreement;
+        this.mTvForget= textView2;
+        this.mTvPhone = tvGoRegister;
+        this.mTvQQ = tvForgetPassword;
+        this.mTvWX = tvPrivacyAgreement;
     }
 
     @NonNull

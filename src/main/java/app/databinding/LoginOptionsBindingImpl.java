@@ -74,9 +74,9 @@ public class LoginOptionsBindingImpl extends ActivityAccountManageBinding {
             );
         // The tags only located these views during mapBindings. Clearing them leaves each view's
         // tag free for other use.
-        this.llItem1.setTag(null);
-        this.llItem2.setTag(null);
-        this.llItem3.setTag(null);
+        this.mLLPhone.setTag(null);
+        this.mLLQQ.setTag(null);
+        this.mLLWX.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (LinearLayout) bindings[1];

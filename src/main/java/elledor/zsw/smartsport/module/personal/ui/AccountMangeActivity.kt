@@ -50,10 +50,10 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
             // nothing to update, and only this screen changes.
             EventBus2.getInstance().post(personalInfo)
         }
-        mBinding.tvItem3.text = "已绑定"
-        mBinding.tvItem3.setTextColor(resources.getColor(R.color.text_orange))
+        mBinding.mTvQQ.text = "已绑定"
+        mBinding.mTvQQ.setTextColor(resources.getColor(R.color.text_orange))
         // Disabling the row stops a second bind of an already bound account.
-        mBinding.llItem2.isEnabled = false
+        mBinding.mLLQQ.isEnabled = false
     }
 
     override fun onWechatBindSuccess() {
@@ -62,9 +62,9 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
         if (null != personalInfo) {
             EventBus2.getInstance().post(personalInfo)
         }
-        mBinding.tvItem4.text = "已绑定"
-        mBinding.tvItem4.setTextColor(resources.getColor(R.color.text_orange))
-        mBinding.llItem3.isEnabled = false
+        mBinding.mTvWX.text = "已绑定"
+        mBinding.mTvWX.setTextColor(resources.getColor(R.color.text_orange))
+        mBinding.mLLWX.isEnabled = false
     }
 
     override fun onBindFailed(error: String?) {
@@ -81,22 +81,22 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
     override fun initData() {
         mBinding.titleBar.setTitle("账号管理")
         if (personalInfo?.isBindPhone == 1) {
-            mBinding.tvItem2.text = "已绑定"
-            mBinding.tvItem2.setTextColor(resources.getColor(R.color.text_orange))
-            mBinding.llItem1.isEnabled = false
+            mBinding.mTvPhone.text = "已绑定"
+            mBinding.mTvPhone.setTextColor(resources.getColor(R.color.text_orange))
+            mBinding.mLLPhone.isEnabled = false
         } else {
             // Hidden until a phone is bound; onEvent shows it again after binding.
-            mBinding.tvItem1.visibility = View.GONE
+            mBinding.mTvForget.visibility = View.GONE
         }
         if (personalInfo?.isBindQQ == 1) {
-            mBinding.tvItem3.text = "已绑定"
-            mBinding.tvItem3.setTextColor(resources.getColor(R.color.text_orange))
-            mBinding.llItem2.isEnabled = false
+            mBinding.mTvQQ.text = "已绑定"
+            mBinding.mTvQQ.setTextColor(resources.getColor(R.color.text_orange))
+            mBinding.mLLQQ.isEnabled = false
         }
         if (personalInfo?.isBindWechat == 1) {
-            mBinding.tvItem4.text = "已绑定"
-            mBinding.tvItem4.setTextColor(resources.getColor(R.color.text_orange))
-            mBinding.llItem3.isEnabled = false
+            mBinding.mTvWX.text = "已绑定"
+            mBinding.mTvWX.setTextColor(resources.getColor(R.color.text_orange))
+            mBinding.mLLWX.isEnabled = false
         }
     }
 
@@ -104,10 +104,10 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
         mBinding = ActivityAccountManageBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mPresenter = ThirdPartyBindPresenter(this)
-        mBinding.llItem1.setOnClickListener(this)
-        mBinding.llItem2.setOnClickListener(this)
-        mBinding.llItem3.setOnClickListener(this)
-        mBinding.tvItem1.setOnClickListener(this)
+        mBinding.mLLPhone.setOnClickListener(this)
+        mBinding.mLLQQ.setOnClickListener(this)
+        mBinding.mLLWX.setOnClickListener(this)
+        mBinding.mTvForget.setOnClickListener(this)
         timeoutHandler = TimeoutHandler(this)
     }
 
@@ -153,10 +153,10 @@ class AccountMangeActivity : BaseMVPActivity<AccountBindPresenter>(), AccountBin
             if (null != personalInfo) {
                 EventBus2.getInstance().post(personalInfo)
             }
-            mBinding.tvItem2.text = "已绑定"
-            mBinding.tvItem2.setTextColor(resources.getColor(R.color.text_orange))
-            mBinding.llItem1.isEnabled = false
-            mBinding.tvItem1.visibility = View.VISIBLE
+            mBinding.mTvPhone.text = "已绑定"
+            mBinding.mTvPhone.setTextColor(resources.getColor(R.color.text_orange))
+            mBinding.mLLPhone.isEnabled = false
+            mBinding.mTvForget.visibility = View.VISIBLE
         }
     }
 
