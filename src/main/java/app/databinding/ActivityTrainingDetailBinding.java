@@ -17,37 +17,37 @@ import elledor.zsw.smartsport.widget.TitleBar;
 public abstract class ActivityTrainingDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivHead;
+    public final ImageView mIvC3;
     @NonNull
-    public final ImageView ivCover;
+    public final ImageView mIvNext;
     @NonNull
-    public final ImageView ivMore;
+    public final ImageView mIvPre;
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final TextView tvItem1;
+    public final TextView mTvC1;
     @NonNull
-    public final TextView tvItem2;
+    public final TextView mTvC2;
     @NonNull
-    public final TextView tvItem3;
+    public final TextView mTvDate;
     @NonNull
-    public final TextView tvItem4;
+    public final TextView mTvInfo;
     @NonNull
-    public final TextView tvItem5;
+    public final TextView mTvL1;
     @NonNull
-    public final TextView tvItem6;
+    public final TextView mTvL2;
     @NonNull
-    public final TextView tvItem7;
+    public final TextView mTvL3;
     @NonNull
-    public final TextView tvItem8;
+    public final TextView mTvL4;
     @NonNull
-    public final TextView tvItem9;
+    public final TextView mTvR1;
     @NonNull
-    public final TextView tvItem10;
+    public final TextView mTvR2;
     @NonNull
-    public final TextView tvItem11;
+    public final TextView mTvR3;
     @NonNull
-    public final TextView tvItem12;
+    public final TextView mTvR4;
 
     protected ActivityTrainingDetailBinding(
             Object bindingComponent, View root, int localFieldCount,
@@ -68,22 +68,22 @@ public abstract class ActivityTrainingDetailBinding extends ViewDataBinding {
             TextView textView11,
             TextView textView12) {
         super(bindingComponent, root, localFieldCount);
-        this.ivHead = etNick;
-        this.ivCover= etPhone;
-        this.ivMore= etEmail;
+        this.mIvC3 = etNick;
+        this.mIvNext= etPhone;
+        this.mIvPre= etEmail;
         this.titleBar = imageView2;
-        this.tvItem1= textView2;
-        this.tvItem2 = tvGoRegister;
-        this.tvItem3 = tvForgetPassword;
-        this.tvItem4 = tvPrivacyAgreement;
-        this.tvItem5 = jmui_display_picture_tv;
-        this.tvItem6 = jmui_password_et;
-        this.tvItem7 = jmui_reason_et;
-        this.tvItem8 = jmui_account_et;
-        this.tvItem9 = jmui_password_et1;
-        this.tvItem10 = jmui_password_et2;
-        this.tvItem11 = textView11;
-        this.tvItem12 = textView12;
+        this.mTvC1= textView2;
+        this.mTvC2 = tvGoRegister;
+        this.mTvDate = tvForgetPassword;
+        this.mTvInfo = tvPrivacyAgreement;
+        this.mTvL1 = jmui_display_picture_tv;
+        this.mTvL2 = jmui_password_et;
+        this.mTvL3 = jmui_reason_et;
+        this.mTvL4 = jmui_account_et;
+        this.mTvR1 = jmui_password_et1;
+        this.mTvR2 = jmui_password_et2;
+        this.mTvR3 = textView11;
+        this.mTvR4 = textView12;
 
 
     }

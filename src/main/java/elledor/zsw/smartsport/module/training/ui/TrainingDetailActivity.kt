@@ -41,19 +41,19 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
 
         // Positions are in a 1065-unit-wide reference. This relies on screenWidth from initView;
         // while it is 0, every top margin is 0.
-        setViewPosition(mBinding.tvItem5, 103,202, false)
-        setViewPosition(mBinding.tvItem6, 65,478, false)
-        setViewPosition(mBinding.tvItem7, 93,758, false)
-        setViewPosition(mBinding.tvItem8, 212,950, false)
+        setViewPosition(mBinding.mTvL1, 103,202, false)
+        setViewPosition(mBinding.mTvL2, 65,478, false)
+        setViewPosition(mBinding.mTvL3, 93,758, false)
+        setViewPosition(mBinding.mTvL4, 212,950, false)
 
-        setViewPosition(mBinding.tvItem9, 805,202, false)
-        setViewPosition(mBinding.tvItem10, 858,478, false)
-        setViewPosition(mBinding.tvItem11, 790,758, false)
-        setViewPosition(mBinding.tvItem12, 738,950, false)
+        setViewPosition(mBinding.mTvR1, 805,202, false)
+        setViewPosition(mBinding.mTvR2, 858,478, false)
+        setViewPosition(mBinding.mTvR3, 790,758, false)
+        setViewPosition(mBinding.mTvR4, 738,950, false)
 
-        setViewPosition(mBinding.tvItem1, 452,300, true)
-        setViewPosition(mBinding.tvItem2, 473,605, true)
-        setViewPosition(mBinding.ivHead, 495,694, true)
+        setViewPosition(mBinding.mTvC1, 452,300, true)
+        setViewPosition(mBinding.mTvC2, 473,605, true)
+        setViewPosition(mBinding.mIvC3, 495,694, true)
     }
 
     private var screenWidth = 0
@@ -62,8 +62,8 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
         mBinding = ActivityTrainingDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mPresenter = TrainingDetailPresenterImpl(this)
-        mBinding.ivMore.setOnClickListener(this::onClick)
-        mBinding.ivCover.setOnClickListener(this::onClick)
+        mBinding.mIvPre.setOnClickListener(this::onClick)
+        mBinding.mIvNext.setOnClickListener(this::onClick)
         screenWidth = getScrnWidth()
         marginPx = DimenUtils.dpToPx(resources, 8)
     }
@@ -96,7 +96,7 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
                 // Stays within 0..totalCount-1. The label shows a 1-based position.
                 if (currentIndex < totalCount - 1) {
                     currentIndex++
-                    mBinding.tvItem3.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
+                    mBinding.mTvDate.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
                     showTrainData(trainDataList!![currentIndex])
                 } else {
                     toast("已经是最后一个数据")
@@ -105,7 +105,7 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
             R.id.mIvPre->{
                 if(currentIndex > 0){
                     currentIndex--
-                    mBinding.tvItem3.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
+                    mBinding.mTvDate.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
                     showTrainData(trainDataList!![currentIndex])
                 }else{
                     toast("已经是第一个数据")
@@ -126,22 +126,22 @@ class TrainingDetailActivity: BaseMVPActivity<ChallengeMarker>(), TrainingDetail
 
         // These two labels come from the whole session rather than from one item, so paging leaves
         // them unchanged.
-        mBinding.tvItem7.text = vo.frequency.toString() + "次/每分钟"
-        mBinding.tvItem8.text = vo.hitCount.toString()
+        mBinding.mTvL3.text = vo.frequency.toString() + "次/每分钟"
+        mBinding.mTvL4.text = vo.hitCount.toString()
 
-        mBinding.tvItem3.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
+        mBinding.mTvDate.text = "第${currentIndex + 1}个数据,共${totalCount}个数据"
     }
 
     private fun showTrainData(data: TrainData){
-        mBinding.tvItem5.text = Constant.getTrajectorySweet(data.iTrajectorySweet)
-        mBinding.tvItem6.text = Constant.getStrikeSweet(data.iStrikeSweet)
+        mBinding.mTvL1.text = Constant.getTrajectorySweet(data.iTrajectorySweet)
+        mBinding.mTvL2.text = Constant.getStrikeSweet(data.iStrikeSweet)
 
-        mBinding.tvItem9.text = MathUtils.StringToStringWith2(data.uStrikePower.toString())
-        mBinding.tvItem10.text = MathUtils.StringToStringWith2(data.fRangeMax.toString())
-        mBinding.tvItem11.text = MathUtils.StringToStringWith2(data.fVelocityStrike.toString()) + "/" + MathUtils.StringToStringWith2(data.fVelocityMax.toString())
-        mBinding.tvItem12.text = MathUtils.StringToStringWith2(data.uPlayLoad.toString())
+        mBinding.mTvR1.text = MathUtils.StringToStringWith2(data.uStrikePower.toString())
+        mBinding.mTvR2.text = MathUtils.StringToStringWith2(data.fRangeMax.toString())
+        mBinding.mTvR3.text = MathUtils.StringToStringWith2(data.fVelocityStrike.toString()) + "/" + MathUtils.StringToStringWith2(data.fVelocityMax.toString())
+        mBinding.mTvR4.text = MathUtils.StringToStringWith2(data.uPlayLoad.toString())
 
-        mBinding.tvItem1.text = "${data.iScore}"
-        mBinding.tvItem2.text = Constant.getActionType(data.sActionType)
+        mBinding.mTvC1.text = "${data.iScore}"
+        mBinding.mTvC2.text = Constant.getActionType(data.sActionType)
     }
 }
