@@ -18,52 +18,52 @@ import elledor.zsw.smartsport.widget.TitleBar;
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView mIvLine;
 
   @NonNull
-  public final ImageView imageFifth;
+  public final ImageView mIvPre;
 
   @NonNull
-  public final ImageView imageFourth;
+  public final ImageView mIvPlay;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView mIvNext;
 
   @NonNull
-  public final ImageView imageSeventh;
+  public final ImageView mIvSave;
 
   @NonNull
-  public final ImageView imageSixth;
+  public final ImageView mIvReset;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView mIvPersonal;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout mLLLine1;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout mLLLine2;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout mLLLine3;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout unityViewLyaout;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView mRvAction;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView mRvName;
 
   @NonNull
-  public final View divider;
+  public final View mViewShade;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView mTvAction;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView mTvPlayWeight;
 
   /**
    * The root view is exposed as a field and is the first view passed to the constructor.
@@ -72,48 +72,48 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView mTvLine;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView mTvPersonal;
 
   /**
-   * Parameter order is rootLayout, then images first to seventh, layouts, lists, title bar, texts,
-   * divider, and bottomLayout last. The seven images share a type, so a swap among them compiles
+   * Parameter order is rootLayout, then the seven images, layouts, lists, title bar, texts,
+   * mViewShade, and unityViewLyaout last. The seven images share a type, so a swap among them compiles
    * but binds the wrong view.
    */
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, ImageView imageFirst,
-      ImageView imageSecond, ImageView imageThird, ImageView imageFourth, ImageView imageFifth,
-      ImageView imageSixth, ImageView imageSeventh, LinearLayout firstLayout,
-      LinearLayout secondLayout, LinearLayout thirdLayout, RecyclerView firstList,
-      RecyclerView secondList, TitleBar titleBar, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText, View divider,
-      LinearLayout bottomLayout) {
+      RelativeLayout rootLayout, ImageView mIvLine,
+      ImageView mIvNext, ImageView mIvPersonal, ImageView mIvPlay, ImageView mIvPre,
+      ImageView mIvReset, ImageView mIvSave, LinearLayout mLLLine1,
+      LinearLayout mLLLine2, LinearLayout mLLLine3, RecyclerView mRvAction,
+      RecyclerView mRvName, TitleBar titleBar, TextView mTvAction, TextView mTvLine,
+      TextView mTvPersonal, TextView mTvPlayWeight, View mViewShade,
+      LinearLayout unityViewLyaout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageFirst = imageFirst;
-    this.imageFifth = imageFifth;
-    this.imageFourth = imageFourth;
-    this.imageSecond = imageSecond;
-    this.imageSeventh = imageSeventh;
-    this.imageSixth = imageSixth;
-    this.imageThird = imageThird;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.divider = divider;
-    this.firstText = firstText;
-    this.fourthText = fourthText;
+    this.mIvLine = mIvLine;
+    this.mIvPre = mIvPre;
+    this.mIvPlay = mIvPlay;
+    this.mIvNext = mIvNext;
+    this.mIvSave = mIvSave;
+    this.mIvReset = mIvReset;
+    this.mIvPersonal = mIvPersonal;
+    this.mLLLine1 = mLLLine1;
+    this.mLLLine2 = mLLLine2;
+    this.mLLLine3 = mLLLine3;
+    this.mRvAction = mRvAction;
+    this.mRvName = mRvName;
+    this.mViewShade = mViewShade;
+    this.mTvAction = mTvAction;
+    this.mTvPlayWeight = mTvPlayWeight;
     this.rootLayout = rootLayout;
-    this.secondText = secondText;
+    this.mTvLine = mTvLine;
     this.titleBar = titleBar;
-    this.thirdText = thirdText;
-    // bottomLayout is the last parameter, even though it is declared among the other layouts.
-    this.bottomLayout = bottomLayout;
+    this.mTvPersonal = mTvPersonal;
+    // unityViewLyaout is the last parameter, even though it is declared among the other layouts.
+    this.unityViewLyaout = unityViewLyaout;
   }
 }
