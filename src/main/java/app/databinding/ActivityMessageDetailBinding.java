@@ -15,28 +15,28 @@ import elledor.zsw.smartsport.widget.TitleBar;
 
 public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView mTvContent;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView mTvTime;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView mTvTitle;
 
   /**
    * titleBar comes first here, ahead of the three texts. The texts are all TextViews, so a swap
    * compiles but shows text in the wrong place.
    */
   protected ActivityMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBar titleBar, TextView firstText, TextView secondText, TextView thirdText) {
+      TitleBar titleBar, TextView mTvContent, TextView mTvTime, TextView mTvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.mTvContent = mTvContent;
+    this.mTvTime = mTvTime;
+    this.mTvTitle = mTvTitle;
   }
 
   @NonNull

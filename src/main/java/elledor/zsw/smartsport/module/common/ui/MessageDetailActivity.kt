@@ -32,9 +32,9 @@ class MessageDetailActivity : BaseMVPActivity<MessageDetailPresenter>(), Message
 
     override fun initData() {
         binding.titleBar.setTitle("消息详情")
-        binding.thirdText.text = message?.title
-        binding.secondText.text = message?.createTime
-        binding.firstText.text = message?.info
+        binding.mTvTitle.text = message?.title
+        binding.mTvTime.text = message?.createTime
+        binding.mTvContent.text = message?.info
         // Sends message_read silently once the fields are filled from the passed message.
         getData(true)
     }
