@@ -22,51 +22,51 @@ public abstract class SettingBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView mTvAbout;
 
   @NonNull
   public final StateButton logoutButton;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView mTvDeleteAccount;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView mTvFeedback;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView mTvManage;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView mTvShare;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView mTvUpdate;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView tvHawEye;
 
   @NonNull
-  public final TextView eighthText;
+  public final TextView tvPrivacy;
 
   /**
-   * Parameter order places logoutButton between firstText and secondText. Subclasses must pass
+   * Parameter order places logoutButton between mTvAbout and mTvDeleteAccount. Subclasses must pass
    * views in exactly this order.
    */
   protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBar titleBar, TextView firstText, StateButton logoutButton, TextView secondText,
-      TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
-      TextView seventhText, TextView eighthText) {
+      TitleBar titleBar, TextView mTvAbout, StateButton logoutButton, TextView mTvDeleteAccount,
+      TextView mTvFeedback, TextView mTvManage, TextView mTvShare, TextView mTvUpdate,
+      TextView tvHawEye, TextView tvPrivacy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.firstText = firstText;
+    this.mTvAbout = mTvAbout;
     this.logoutButton = logoutButton;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
-    this.eighthText = eighthText;
+    this.mTvDeleteAccount = mTvDeleteAccount;
+    this.mTvFeedback = mTvFeedback;
+    this.mTvManage = mTvManage;
+    this.mTvShare = mTvShare;
+    this.mTvUpdate = mTvUpdate;
+    this.tvHawEye = tvHawEye;
+    this.tvPrivacy = tvPrivacy;
   }
 
   @NonNull

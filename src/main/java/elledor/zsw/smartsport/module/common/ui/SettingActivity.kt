@@ -64,15 +64,15 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
         setContentView(mBinding.root)
         mPresenter = PersonalInfoPresenter(this)
         mBinding.run {
-            firstText.setOnClickListener(this@SettingActivity)
-            thirdText.setOnClickListener(this@SettingActivity)
-            sixthText.setOnClickListener(this@SettingActivity)
-            fifthText.setOnClickListener(this@SettingActivity)
-            fourthText.setOnClickListener(this@SettingActivity)
-            secondText.setOnClickListener(this@SettingActivity)
+            mTvAbout.setOnClickListener(this@SettingActivity)
+            mTvFeedback.setOnClickListener(this@SettingActivity)
+            mTvUpdate.setOnClickListener(this@SettingActivity)
+            mTvShare.setOnClickListener(this@SettingActivity)
+            mTvManage.setOnClickListener(this@SettingActivity)
+            mTvDeleteAccount.setOnClickListener(this@SettingActivity)
             logoutButton.setOnClickListener(this@SettingActivity)
-            eighthText.setOnClickListener(this@SettingActivity)
-            seventhText.setOnClickListener(this@SettingActivity)
+            tvPrivacy.setOnClickListener(this@SettingActivity)
+            tvHawEye.setOnClickListener(this@SettingActivity)
         }
     }
 
