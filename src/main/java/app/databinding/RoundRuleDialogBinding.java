@@ -18,48 +18,48 @@ import elledor.zsw.smartsport.widget.NineBoxGridView;
  */
 public abstract class RoundRuleDialogBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final NineBoxGridView nineBoxGrid;
 
   @NonNull
-  public final TextView tvLabel1;
+  public final TextView tvGroup;
 
   @NonNull
-  public final TextView tvLabel2;
+  public final TextView tvPlayTarget;
 
   @NonNull
-  public final TextView tvLabel3;
+  public final TextView tvPlayTotal;
 
   @NonNull
-  public final TextView tvLabel4;
+  public final TextView tvRewardsCoin;
 
   @NonNull
-  public final TextView tvLabel5;
+  public final TextView tvRound;
 
   @NonNull
-  public final TextView tvLabel6;
+  public final TextView tvSubTitle;
 
   @NonNull
-  public final TextView tvLabel7;
+  public final TextView tvTitle;
 
   protected RoundRuleDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivBack, NineBoxGridView nineBoxGrid, TextView tvLabel1, TextView tvLabel2,
-      TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6,
-      TextView tvLabel7) {
+      AppCompatImageView ivClose, NineBoxGridView nineBoxGrid, TextView tvGroup, TextView tvPlayTarget,
+      TextView tvPlayTotal, TextView tvRewardsCoin, TextView tvRound, TextView tvSubTitle,
+      TextView tvTitle) {
     // Passes the local field count through unchanged. The fields below are final and set only
     // here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
+    this.ivClose = ivClose;
     this.nineBoxGrid = nineBoxGrid;
-    this.tvLabel1 = tvLabel1;
-    this.tvLabel2 = tvLabel2;
-    this.tvLabel3 = tvLabel3;
-    this.tvLabel4 = tvLabel4;
-    this.tvLabel5 = tvLabel5;
-    this.tvLabel6 = tvLabel6;
-    this.tvLabel7 = tvLabel7;
+    this.tvGroup = tvGroup;
+    this.tvPlayTarget = tvPlayTarget;
+    this.tvPlayTotal = tvPlayTotal;
+    this.tvRewardsCoin = tvRewardsCoin;
+    this.tvRound = tvRound;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   public static RoundRuleDialogBinding bind(@NonNull View view) {

@@ -46,16 +46,16 @@ class RoundRuleDialog(ctx: Context, val round: ChallengeModeResp, val group: Int
         val binding = RoundRuleDialogBinding.bind(popupImplView)
         this.mBinding = binding
         postDelayed({ setupAreaView(binding,this)},200)
-        binding.tvLabel1.text = String.format(resources.getString(R.string.group_x), group.toString())
+        binding.tvGroup.text = String.format(resources.getString(R.string.group_x), group.toString())
         // Type 1 uses the serve wording; every other type uses the plain rule text.
         if(round.typeRealValue() == 1){
-            binding.tvLabel5.text = String.format(resources.getString(R.string.round_x_rule_x_serve), round.roundRealValue().toString(), round.areaDisplayStr())
+            binding.tvRound.text = String.format(resources.getString(R.string.round_x_rule_x_serve), round.roundRealValue().toString(), round.areaDisplayStr())
         }else
         {
-            binding.tvLabel5.text = String.format(resources.getString(R.string.round_x_rule_x), round.roundRealValue().toString(), round.areaDisplayStr())
+            binding.tvRound.text = String.format(resources.getString(R.string.round_x_rule_x), round.roundRealValue().toString(), round.areaDisplayStr())
         }
-        binding.tvLabel3.text = String.format(resources.getString(R.string.total_play_try_x), round.amountRealValue() ?: 0)
-        binding.tvLabel2.text = String.format(resources.getString(R.string.round_rate_x), round.hitAmountRealValue() ?: 0)
+        binding.tvPlayTotal.text = String.format(resources.getString(R.string.total_play_try_x), round.amountRealValue() ?: 0)
+        binding.tvPlayTarget.text = String.format(resources.getString(R.string.round_rate_x), round.hitAmountRealValue() ?: 0)
         val coins = round.coin
         // Takes the first coin tier in list order whose times is at least passTimes. With tiers of
         // times 1, 3 and 5 and passTimes 2, the times-3 tier wins. A null times counts as 0. No
@@ -67,7 +67,7 @@ class RoundRuleDialog(ctx: Context, val round: ChallengeModeResp, val group: Int
                 passTimes <= (it.timesRealValue() ?: 0)
             }?.firstOrNull()?.gainRealValue() ?: 0
         }
-        binding.tvLabel4.text = String.format(resources.getString(R.string.rewards_coins), num)
-        binding.ivBack.setOnClickListener(this::onCloseClick)
+        binding.tvRewardsCoin.text = String.format(resources.getString(R.string.rewards_coins), num)
+        binding.ivClose.setOnClickListener(this::onCloseClick)
     }
 }
