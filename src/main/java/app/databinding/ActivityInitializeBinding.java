@@ -21,13 +21,13 @@ import elledor.zsw.smartsport.widget.TitleBar;
  */
 public abstract class ActivityInitializeBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout mLLHand;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final LinearLayout mLLHould;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout mLLRole;
 
   @NonNull
   public final TitleBar titleBar;
@@ -36,31 +36,31 @@ public abstract class ActivityInitializeBinding extends ViewDataBinding {
   public final StateButton actionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView mTvHand;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView mTvHold;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView mTvInfo;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView mTvRole;
 
   protected ActivityInitializeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout topLayout, LinearLayout middleLayout, LinearLayout bottomLayout,
-      TitleBar titleBar, StateButton actionButton, TextView titleText, TextView subtitleText,
-      TextView contentText, TextView footerText) {
+      LinearLayout mLLHand, LinearLayout mLLHould, LinearLayout mLLRole,
+      TitleBar titleBar, StateButton actionButton, TextView mTvHand, TextView mTvHold,
+      TextView mTvInfo, TextView mTvRole) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
-    this.middleLayout = middleLayout;
-    this.bottomLayout = bottomLayout;
+    this.mLLHand = mLLHand;
+    this.mLLHould = mLLHould;
+    this.mLLRole = mLLRole;
     this.titleBar = titleBar;
     this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.contentText = contentText;
-    this.footerText = footerText;
+    this.mTvHand = mTvHand;
+    this.mTvHold = mTvHold;
+    this.mTvInfo = mTvInfo;
+    this.mTvRole = mTvRole;
   }
 
   @NonNull

@@ -69,7 +69,7 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
     override fun initData() {
         mBinding.titleBar.setTitle("基础信息设定")
         mBinding.titleBar.hideBackButton()
-        mBinding.contentText.text = Html.fromHtml("建议第一次登录完成后,在 <font color='#EB8600'>个人 - 我的资料</font> 中填写详细球员信息,以提高评估的精确性。")
+        mBinding.mTvInfo.text = Html.fromHtml("建议第一次登录完成后,在 <font color='#EB8600'>个人 - 我的资料</font> 中填写详细球员信息,以提高评估的精确性。")
         databaseInfo = SpUtil.getObject("obj_db", DataBaseVo::class.java)
         // The cached object is used only when type1 is present. Otherwise the data is fetched
         // again, and onDatabaseLoaded runs when it returns.
@@ -87,9 +87,9 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
         mBinding = ActivityInitializeBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mPresenter = DatabasePresenter(this)
-        mBinding.footerText.setOnClickListener(this)
-        mBinding.topLayout.setOnClickListener(this)
-        mBinding.middleLayout.setOnClickListener(this)
+        mBinding.mTvRole.setOnClickListener(this)
+        mBinding.mLLHand.setOnClickListener(this)
+        mBinding.mLLHould.setOnClickListener(this)
         mBinding.actionButton.setOnClickListener(this)
     }
 
@@ -119,9 +119,9 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
             // The first role is preselected as the default. A non-null but empty roles list throws
             // here.
             roleType = data.roles[0] as BaseVo?
-            mBinding.footerText.text = roleType?.roleName
+            mBinding.mTvRole.text = roleType?.roleName
         } else {
-            mBinding.bottomLayout.visibility = View.GONE
+            mBinding.mLLRole.visibility = View.GONE
         }
         // type1 must be non-null here or this throws. If several entries contain "右", the last one
         // wins.
@@ -132,9 +132,9 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
             }
         }
         if(rightType!= null ){
-            mBinding.titleText.text=rightType!!.infoName
+            mBinding.mTvHand.text=rightType!!.infoName
         }else{
-            mBinding.topLayout.visibility = View.GONE
+            mBinding.mLLHand.visibility = View.GONE
         }
 
         // type2 must be non-null here or this throws. If several entries contain "横", the last one
@@ -146,9 +146,9 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
             }
         }
         if(gripType!= null ){
-            mBinding.subtitleText.text=gripType!!.infoName
+            mBinding.mTvHold.text=gripType!!.infoName
         }else{
-            mBinding.middleLayout.visibility = View.GONE
+            mBinding.mLLHould.visibility = View.GONE
         }
     }
 
@@ -260,15 +260,15 @@ class InitializeActivity : BaseMVPActivity<InitializePresenter>(), InitializeVie
                 when (pickMode) {
                     1 -> {
                         rightType = item
-                        mBinding.titleText.text=rightType?.infoName
+                        mBinding.mTvHand.text=rightType?.infoName
                     }
                     2 -> {
                         gripType = item
-                        mBinding.subtitleText.text=gripType?.infoName
+                        mBinding.mTvHold.text=gripType?.infoName
                     }
                     10 -> {
                         roleType = item
-                        mBinding.footerText.text=roleType?.roleName
+                        mBinding.mTvRole.text=roleType?.roleName
                     }
                 }
                 dialog?.dismiss()
