@@ -24,17 +24,17 @@ public abstract class MainBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final IconText firstIconText, secondIconText;
+    public final IconText itHawEye, itMine;
 
     /**
      * The bottom layout is passed last, after both icon texts, though it is declared first.
      */
     protected MainBinding2(Object component, View root, int localFieldCount, FrameLayout contentFrame,
-                           IconText firstIconText, IconText secondIconText, LinearLayout bottomLayout) {
+                           IconText itHawEye, IconText itMine, LinearLayout bottomLayout) {
         super(component, root, localFieldCount);
         this.contentFrame = contentFrame;
-        this.firstIconText = firstIconText;
-        this.secondIconText = secondIconText;
+        this.itHawEye = itHawEye;
+        this.itMine = itMine;
         this.bottomLayout = bottomLayout;
     }
 

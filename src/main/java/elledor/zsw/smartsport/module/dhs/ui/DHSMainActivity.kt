@@ -42,12 +42,12 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
 
         // The first tab opens DHSHawEyeActivity instead of swapping content, so only the second
         // tab is ever marked selected.
-        mBinding.firstIconText.setOnClickListener { onHawEyeClick(it) }
-        mBinding.secondIconText.setOnClickListener { onMineTabClick(it) }
+        mBinding.itHawEye.setOnClickListener { onHawEyeClick(it) }
+        mBinding.itMine.setOnClickListener { onMineTabClick(it) }
 
         // 默认选中个人页
-        mBinding.secondIconText.isSelected = true
-        mBinding.firstIconText.isSelected = false
+        mBinding.itMine.isSelected = true
+        mBinding.itHawEye.isSelected = false
 
         // mineFragment is the only fragment hosted in contentFrame.
         if (!mineFragment.isAdded) {
@@ -71,8 +71,8 @@ class DHSMainActivity : BaseMVPActivity<PlainListener>(), LoadingView {
     }
 
     private fun onMineTabClick(view: View) {
-        mBinding.secondIconText.isSelected = true
-        mBinding.firstIconText.isSelected = false
+        mBinding.itMine.isSelected = true
+        mBinding.itHawEye.isSelected = false
         supportFragmentManager.beginTransaction().show(mineFragment).commitAllowingStateLoss()
     }
 
