@@ -21,7 +21,7 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView playStatus;
 
     @NonNull
     public final RelativeLayout playerLayout;
@@ -37,11 +37,11 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
      * it sits among views of distinct types.
      */
     protected VideoRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ProgressBar progressBar, ImageView coverImage, RelativeLayout playerLayout,
+        ProgressBar progressBar, ImageView playStatus, RelativeLayout playerLayout,
         TextView durationText, SurfaceVideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.coverImage = coverImage;
+        this.playStatus = playStatus;
         this.playerLayout = playerLayout;
         this.durationText = durationText;
         this.videoView = videoView;

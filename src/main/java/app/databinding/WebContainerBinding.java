@@ -21,22 +21,22 @@ public abstract class WebContainerBinding extends ViewDataBinding {
     public final LinearLayout tabsLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCoupon;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvRd;
 
     /**
-     * titleText and subtitleText share a type, so their order must match the subclass's super call
+     * tvCoupon and tvRd share a type, so their order must match the subclass's super call
      * or they bind swapped.
      */
     protected WebContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout container, LinearLayout tabsLayout, TextView titleText, TextView subtitleText) {
+        FrameLayout container, LinearLayout tabsLayout, TextView tvCoupon, TextView tvRd) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.tabsLayout = tabsLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvCoupon = tvCoupon;
+        this.tvRd = tvRd;
     }
 
 }
