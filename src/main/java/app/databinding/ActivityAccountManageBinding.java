@@ -32,16 +32,16 @@ public abstract class ActivityAccountManageBinding extends ViewDataBinding {
     @NonNull
     public final TextView mTvWX;
 
-    protected ActivityAccountManageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout etNick, LinearLayout etPhone, LinearLayout etEmail, TitleBar imageView2, TextView textView2, TextView tvGoRegister, TextView tvForgetPassword, TextView tvPrivacyAgreement) {
+    protected ActivityAccountManageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout mLLPhone, LinearLayout mLLQQ, LinearLayout mLLWX, TitleBar titleBar, TextView mTvForget, TextView mTvPhone, TextView mTvQQ, TextView mTvWX) {
         super(bindingComponent, root, localFieldCount);
-        this.mLLPhone = etNick;
-        this.mLLQQ = etPhone;
-        this.mLLWX = etEmail;
-        this.titleBar = imageView2;
-        this.mTvForget= textView2;
-        this.mTvPhone = tvGoRegister;
-        this.mTvQQ = tvForgetPassword;
-        this.mTvWX = tvPrivacyAgreement;
+        this.mLLPhone = mLLPhone;
+        this.mLLQQ = mLLQQ;
+        this.mLLWX = mLLWX;
+        this.titleBar = titleBar;
+        this.mTvForget= mTvForget;
+        this.mTvPhone = mTvPhone;
+        this.mTvQQ = mTvQQ;
+        this.mTvWX = mTvWX;
     }
 
     @NonNull

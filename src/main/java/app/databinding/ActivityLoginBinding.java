@@ -45,22 +45,22 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView mTvService;
 
-    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CheckBox loginTv, EditText photo, EditText top, ImageView etContent
-            , ImageView etUrl, ImageView imgDelete, ImageView llImg, ImageView llVideo, StateButton rlLocLayout, TextView rlOpenSet, TextView rlMoreLayout, TextView tvFps, TextView bottom) {
+    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CheckBox cbAgree, EditText mEtPass, EditText mEtPhone, ImageView mIvBack
+            , ImageView mIvPhoto, ImageView mIvQQ, ImageView mIvShow, ImageView mIvWX, StateButton btnLogin, TextView mTvForget, TextView mTvPrivacy, TextView mTvRegister, TextView mTvService) {
         super(bindingComponent, root, localFieldCount);
-        this.cbAgree = loginTv;
-        this.mEtPass = photo;
-        this.mEtPhone = top;
-        this.mIvBack = etContent;
-        this.mIvPhoto = etUrl;
-        this.mIvQQ = imgDelete;
-        this.mIvShow = llImg;
-        this.mIvWX = llVideo;
-        this.btnLogin = rlLocLayout;
-        this.mTvForget = rlOpenSet;
-        this.mTvPrivacy = rlMoreLayout;
-        this.mTvRegister = tvFps;
-        this.mTvService = bottom;
+        this.cbAgree = cbAgree;
+        this.mEtPass = mEtPass;
+        this.mEtPhone = mEtPhone;
+        this.mIvBack = mIvBack;
+        this.mIvPhoto = mIvPhoto;
+        this.mIvQQ = mIvQQ;
+        this.mIvShow = mIvShow;
+        this.mIvWX = mIvWX;
+        this.btnLogin = btnLogin;
+        this.mTvForget = mTvForget;
+        this.mTvPrivacy = mTvPrivacy;
+        this.mTvRegister = mTvRegister;
+        this.mTvService = mTvService;
     }
 
     @NonNull

@@ -51,39 +51,39 @@ public abstract class ActivityTrainingDetailBinding extends ViewDataBinding {
 
     protected ActivityTrainingDetailBinding(
             Object bindingComponent, View root, int localFieldCount,
-            ImageView etNick,
-            ImageView etPhone,
-            ImageView etEmail,
-            TitleBar imageView2,
-            TextView textView2,
-            TextView tvGoRegister,
-            TextView tvForgetPassword,
-            TextView tvPrivacyAgreement,
-            TextView jmui_display_picture_tv,
-            TextView jmui_password_et,
-            TextView jmui_reason_et,
-            TextView jmui_account_et,
-            TextView jmui_password_et1,
-            TextView jmui_password_et2,
-            TextView textView11,
-            TextView textView12) {
+            ImageView mIvC3,
+            ImageView mIvNext,
+            ImageView mIvPre,
+            TitleBar titleBar,
+            TextView mTvC1,
+            TextView mTvC2,
+            TextView mTvDate,
+            TextView mTvInfo,
+            TextView mTvL1,
+            TextView mTvL2,
+            TextView mTvL3,
+            TextView mTvL4,
+            TextView mTvR1,
+            TextView mTvR2,
+            TextView mTvR3,
+            TextView mTvR4) {
         super(bindingComponent, root, localFieldCount);
-        this.mIvC3 = etNick;
-        this.mIvNext= etPhone;
-        this.mIvPre= etEmail;
-        this.titleBar = imageView2;
-        this.mTvC1= textView2;
-        this.mTvC2 = tvGoRegister;
-        this.mTvDate = tvForgetPassword;
-        this.mTvInfo = tvPrivacyAgreement;
-        this.mTvL1 = jmui_display_picture_tv;
-        this.mTvL2 = jmui_password_et;
-        this.mTvL3 = jmui_reason_et;
-        this.mTvL4 = jmui_account_et;
-        this.mTvR1 = jmui_password_et1;
-        this.mTvR2 = jmui_password_et2;
-        this.mTvR3 = textView11;
-        this.mTvR4 = textView12;
+        this.mIvC3 = mIvC3;
+        this.mIvNext= mIvNext;
+        this.mIvPre= mIvPre;
+        this.titleBar = titleBar;
+        this.mTvC1= mTvC1;
+        this.mTvC2 = mTvC2;
+        this.mTvDate = mTvDate;
+        this.mTvInfo = mTvInfo;
+        this.mTvL1 = mTvL1;
+        this.mTvL2 = mTvL2;
+        this.mTvL3 = mTvL3;
+        this.mTvL4 = mTvL4;
+        this.mTvR1 = mTvR1;
+        this.mTvR2 = mTvR2;
+        this.mTvR3 = mTvR3;
+        this.mTvR4 = mTvR4;
 
 
     }

@@ -20,12 +20,12 @@ public abstract class DialogPermissionDescBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    protected DialogPermissionDescBinding(Object bindingComponent, View root, int localFieldCount, TextView app, TextView imClick, TextView imgShowBigId, TextView noExist) {
+    protected DialogPermissionDescBinding(Object bindingComponent, View root, int localFieldCount, TextView btnConfirm, TextView btnRefuse, TextView tvContent, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.btnConfirm = app;
-        this.btnRefuse = imClick;
-        this.tvContent = imgShowBigId;
-        this.tvTitle = noExist;
+        this.btnConfirm = btnConfirm;
+        this.btnRefuse = btnRefuse;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     public static DialogPermissionDescBinding inflate(@NonNull View root) {
