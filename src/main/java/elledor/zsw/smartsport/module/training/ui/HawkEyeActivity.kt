@@ -743,11 +743,8 @@ class HawkEyeActivity : BaseMVPActivity<ChallengeModePresenter>(), ChallengeMode
                 )
                 val mode = mPresenter.getRoundLive().value
                 if (mode == 2) {
-                    // In challenge mode the pending round timeout is cancelled once the target
-                    // count is reached, before progress is checked.
-                    if (binding.halfNineBoxGrid.hitCheckAreaCount >= (mPresenter.challengeModeResp?.hitAmountRealValue() ?: 0)) {
-                        trackHandler.removeMessages(MSG_ROUND_FINISHED)
-                    }
+                    // The round timeout stays pending until checkRoundProgress reaches the target
+                    // and resetTraining cancels it.
                     checkRoundProgress()
                 }
             } else {
