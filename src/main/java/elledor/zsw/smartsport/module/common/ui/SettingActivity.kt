@@ -252,8 +252,10 @@ class SettingActivity : BaseMVPActivity<PersonalInfoCallback>(), PersonalInfoVie
     }
 
     private fun isNewerVersion(remote: String, local: String?): Boolean {
-        val r = remote.trimStart('v', 'V').split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
-        val l = local.orEmpty().trimStart('v', 'V').split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        fun segments(version: String) =
+            version.trimStart('v', 'V').split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val r = segments(remote)
+        val l = segments(local.orEmpty())
         for (i in 0 until maxOf(r.size, l.size)) {
             val a = r.getOrElse(i) { 0 }
             val b = l.getOrElse(i) { 0 }
