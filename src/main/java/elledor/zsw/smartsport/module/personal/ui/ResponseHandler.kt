@@ -15,14 +15,13 @@ internal class ResponseHandler(private val activity: UploadActivity) : Consumer<
     fun handleResponse(response: BaseResponse) {
         // Any code other than 200 counts as a failed picture, and the chain moves on past it.
         if (response.code != 200) {
-            activity.failedCount = activity.failedCount + 1
-            activity.currentIndex = activity.currentIndex + 1
+            activity.skipFailedPicture()
         } else {
             // On success, the extra message holds the image URL; the cast throws if it is not a
             // String.
             val message = response.extraMessage as String
             activity.picList[activity.currentIndex].url = message
+            activity.uploadNext()
         }
-        activity.uploadNext()
     }
 }

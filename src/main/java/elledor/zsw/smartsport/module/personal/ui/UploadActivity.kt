@@ -66,7 +66,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
      * the current pass.
      */
     var currentIndex = 0
-        internal set
+        private set
     var failedCount = 0
 
     override fun initArgs(intent: Intent?) {
@@ -212,13 +212,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                 override fun accept(t: File) {
                     uploadImage(t)
                 }
-            }, object : Consumer<Throwable> {
-                override fun accept(t: Throwable) {
-                    failedCount++
-                    currentIndex++
-                    uploadNext()
-                }
-            })
+            }, Consumer<Throwable> { skipFailedPicture() })
 
     }
 
@@ -237,11 +231,7 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
                         .observeOn(Schedulers.computation())
                         .map(ResponseParser)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ResponseHandler(this@UploadActivity), Consumer<Throwable> {
-                            failedCount++
-                            currentIndex++
-                            uploadNext()
-                        })
+                        .subscribe(ResponseHandler(this@UploadActivity), Consumer<Throwable> { skipFailedPicture() })
                 }
 
                 override fun uploadProgress(progress: Progress?) {
@@ -250,12 +240,17 @@ class UploadActivity : BaseMVPActivity<PublishContract>(), PublishView {
 
                 // Network errors add to the count shown in the partial-failure dialog.
                 override fun onError(response: Response<String>) {
-                    failedCount++
-                    currentIndex++
-                    uploadNext()
+                    skipFailedPicture()
                 }
             })
 
+    }
+
+    /** Counts the current picture as failed and moves the chain on to the next one. */
+    fun skipFailedPicture() {
+        failedCount++
+        currentIndex++
+        uploadNext()
     }
 
     override fun onPublishSuccess() {
