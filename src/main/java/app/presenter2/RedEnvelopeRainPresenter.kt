@@ -67,8 +67,12 @@ class RedEnvelopeRainPresenter(view: RedEnvelopeView) :
 
       Constant.RED_ENVELOPE_RETRIEVE -> {
         view?.disDialog()
-        // Reports true with the coin total of redPacks at response time. The response body and
-        // code are not read.
+        // On a 200 code, reports true with the coin total of redPacks at response time; else shows
+        // the server message.
+        if (response?.code != 200) {
+          view?.showDialog(1, "领取红包失败", response?.message)
+          return
+        }
         var count = 0
         redPacks.forEach { count += it.coin }
         retrieveLive.setValue(Pair(true, count))

@@ -261,6 +261,10 @@ public class UnroutedTest {
                 .contains("恭喜您获得了" + sum + "灿币"));
         // the server takes at most its limit of 50 a day
         assertEquals(Math.min(sum, 50), ServerDriver.postAs(acc, "account/info").getAsJsonObject("extraMessage").get("coin").getAsInt());
+        rain.getPresenter().retrieveRedEnvelopes();   // a second retrieve today: the server refuses it
+        AppTestSupport.settle(1500);
+        assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("今天已经领取过红包雨"));
     }
 
     @Test
