@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -63,7 +64,7 @@ public final class ChunkedDigestUtils {
                 chunkLen = N;
             }
 
-            stream.read(buffer, 0, chunkLen);
+            new DataInputStream(stream).readFully(buffer, 0, chunkLen);
             md.update(buffer, 0, chunkLen);
             N -= chunkLen;
         }
