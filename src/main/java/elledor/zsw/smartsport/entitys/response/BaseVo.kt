@@ -1,9 +1,11 @@
 package elledor.zsw.smartsport.entitys.response
 
+import java.io.Serializable
+
 /**
- * Unlike its siblings, this is not Serializable, and orderNum is held as text rather than Int.
+ * Unlike its siblings, orderNum is held as text rather than Int.
  */
-class BaseVo {
+class BaseVo : Serializable {
 
     var id: String? = null
 
