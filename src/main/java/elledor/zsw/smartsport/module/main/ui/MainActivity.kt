@@ -389,6 +389,7 @@ class MainActivity : BaseMVPActivity<TrainingPresenter>(), TrainingView, View.On
         } else if (targetUserId == SpUtil.getAccountId()) {
             showToast("您不能约自己...")
         } else {
+            pendingChatId = targetUserId
             Conversation.createSingleConversation(targetUserId)?.let {
                 Intent().apply {
                     // Assumes the conversation target is a user, since only single conversations
