@@ -148,7 +148,7 @@ public final class MessageDb {
                     } else {
                         for (LocalMessage info : msgList) {
                             ContentValues cv = MessageDb.toContentValues(info);
-                            int existId = MessageDb.getLocalIdByServerId(info.getServerMessageId(), tbName);
+                            int existId = 0 != info.getServerMessageId() ? MessageDb.getLocalIdByServerId(info.getServerMessageId(), tbName) : 0;
                             long id = existId != 0 ? existId : DbOperations.insertRow(tbName, cv);
                             info.setId((int) id);
                         }
