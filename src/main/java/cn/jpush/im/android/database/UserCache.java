@@ -779,6 +779,8 @@ public final class UserCache {
 				for (Map.Entry<Long, JsonModels.ContactInfoEntity> contact : contacts.entrySet()) {
 					long uid = contact.getKey();
 					JsonModels.ContactInfoEntity info = contact.getValue();
+					values.remove(strings[0]);
+					values.remove(strings[4]);
 					if (info != null && info.memo_name != null) {
 						values.put(strings[0], info.memo_name);
 					}
