@@ -233,7 +233,7 @@ public final class UserDao {
       if(cursor != null) {
          if(cursor.getCount() > 0) {
             try {
-               if(cursor.moveToNext()) {
+               while(cursor.moveToNext()) {
                   result.add(parseUser(cursor));
                }
             } finally {
