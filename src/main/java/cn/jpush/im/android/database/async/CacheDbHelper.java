@@ -78,12 +78,14 @@ public final class CacheDbHelper extends DbHelperBase {
 	}
 
 	// 仅在第一次获取时打开数据库，之后返回同一实例
-	public synchronized AsyncDatabase acquire() {
-		if (refCount.incrementAndGet() == 1) {
-			session = instance.getDatabase();
+	public AsyncDatabase acquire() {
+		synchronized (CacheDbHelper.class) {
+			if (refCount.incrementAndGet() == 1) {
+				session = getDatabase();
+				return session;
+			}
 			return session;
 		}
-		return session;
 	}
 
 	public static synchronized void release() {
