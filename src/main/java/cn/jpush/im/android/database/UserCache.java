@@ -12,6 +12,7 @@ import cn.jpush.im.android.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -467,7 +468,7 @@ public final class UserCache {
 		}
 
 		res.addAll(users.values());
-		res.remove(null);
+		res.removeAll(Collections.singleton(null));
 
 		return res;
 	}
