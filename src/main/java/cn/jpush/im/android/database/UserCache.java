@@ -520,15 +520,29 @@ public final class UserCache {
 		GroupMember userInfo = getCachedUser(userId);
 		
 		if (userInfo != null) {
-			userInfo.setAddress((String) fields.get(UserInfo.Field.address.toString()));
-			userInfo.setBirthday((String)fields.get(UserInfo.Field.birthday.toString()));
-			userInfo.setGender(UserInfo.Gender.get((Integer) fields.get(UserInfo.Field.gender.toString())));
-			userInfo.setRegion((String) fields.get(UserInfo.Field.region.toString()));
-			userInfo.setNickname((String) fields.get(UserInfo.Field.nickname.toString()));
-			userInfo.setSignature((String) fields.get(UserInfo.Field.signature.toString()));
-			@SuppressWarnings("unchecked")
-			Map<String, String> extras = (Map<String, String>) fields.get(UserInfo.Field.extras.toString());
-			userInfo.setUserExtras(extras);
+			if (fields.containsKey(UserInfo.Field.address.toString())) {
+				userInfo.setAddress((String) fields.get(UserInfo.Field.address.toString()));
+			}
+			if (fields.containsKey(UserInfo.Field.birthday.toString())) {
+				userInfo.setBirthday((String)fields.get(UserInfo.Field.birthday.toString()));
+			}
+			if (fields.containsKey(UserInfo.Field.gender.toString())) {
+				userInfo.setGender(UserInfo.Gender.get((Integer) fields.get(UserInfo.Field.gender.toString())));
+			}
+			if (fields.containsKey(UserInfo.Field.region.toString())) {
+				userInfo.setRegion((String) fields.get(UserInfo.Field.region.toString()));
+			}
+			if (fields.containsKey(UserInfo.Field.nickname.toString())) {
+				userInfo.setNickname((String) fields.get(UserInfo.Field.nickname.toString()));
+			}
+			if (fields.containsKey(UserInfo.Field.signature.toString())) {
+				userInfo.setSignature((String) fields.get(UserInfo.Field.signature.toString()));
+			}
+			if (fields.containsKey(UserInfo.Field.extras.toString())) {
+				@SuppressWarnings("unchecked")
+				Map<String, String> extras = (Map<String, String>) fields.get(UserInfo.Field.extras.toString());
+				userInfo.setUserExtras(extras);
+			}
 		}
 	}
 	
