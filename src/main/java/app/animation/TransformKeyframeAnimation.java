@@ -37,8 +37,8 @@ public class TransformKeyframeAnimation {
     private FloatKeyframeAnimation skewAxis;
 
     private final Matrix matrix = new Matrix();
-    private final Matrix skewRotationMatrix, skewMatrix, rotationMatrix;
-    private final float[] matrixValues;
+    private Matrix skewRotationMatrix, skewMatrix, rotationMatrix;
+    private float[] matrixValues;
 
     public TransformKeyframeAnimation(AnimatableTransform animatableTransform) {
         anchorPoint = animatableTransform.getAnchorPoint() == null ? null : animatableTransform.getAnchorPoint().createAnimation();
@@ -173,6 +173,10 @@ public class TransformKeyframeAnimation {
         } else if (property == LottieProperty.TRANSFORM_SKEW) {
             if (skew == null) {
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
+                rotationMatrix = new Matrix();
+                skewMatrix = new Matrix();
+                skewRotationMatrix = new Matrix();
+                matrixValues = new float[9];
             }
             skew.setValueCallback((ValueCallback<Float>) callback);
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
