@@ -94,7 +94,11 @@ public class ConversationSyncTask extends BaseRequest {
                         }
                         CallbackHelper.invoke(callback, code, desc);
                         RequestRegistry.pending.remove(Long.valueOf(requestId));
+                    } else {
+                        fail(code, desc);
                     }
+                } else {
+                    fail(code, desc);
                 }
 
                 return null;
