@@ -40,6 +40,7 @@ public class GroupSyncHelper extends BaseHelper {
     private final Set<Long> unsilencedIds = new LinkedHashSet<Long>();
     private long newOwnerId = 0;
     private boolean groupInfoUpdated = false;
+    private boolean refreshGroup = false;
     private static final String[] strings = {
             decode(""),
             decode(""),
@@ -135,12 +136,12 @@ public class GroupSyncHelper extends BaseHelper {
             }
         }
         if (addedIds.contains(uid)) {
-            b = true;
+            refreshGroup = true;
         }
         LogUtil.debug(TAG, new StringBuilder(strings[7])
                 .append(addedIds).append(strings[10])
                 .append(removedIds).append(strings[8])
-                .append(b).toString());
+                .append(b || refreshGroup).toString());
     }
 
     @Override
@@ -256,7 +257,7 @@ public class GroupSyncHelper extends BaseHelper {
 
     private void syncGroup(final long groupId, final List<MessageProto.MessageItem> list, final boolean b, final BasicCallback basicCallback) {
         long ownerId= newOwnerId;
-        if (b) { // direct refresh group
+        if (b || refreshGroup) { // direct refresh group
             new GetGroupInfoTask(groupId, new GetGroupInfoCallback(false) {
 
                 @Override
