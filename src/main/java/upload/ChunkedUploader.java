@@ -202,7 +202,7 @@ public class ChunkedUploader {
         return this.postEntity(multipartBuilder, this.buildUrl(this.endpoint));
     }
 
-    private void uploadChunks(final TreeSet<Integer> chunksToUpload) throws Exception {
+    private boolean uploadChunks(final TreeSet<Integer> chunksToUpload) throws Exception {
         RandomAccessFile fileReader = null;
         try {
             final byte[] data = new byte[ChunkedUploader.CHUNK_SIZE];
@@ -237,10 +237,11 @@ public class ChunkedUploader {
                 final int status = ret.getInt(keys[1]);
                 if (status >= 400) {
                     this.resultCallback.result(false, status, ret.toString());
-                    return;
+                    return false;
                 }
                 ++chunksUploaded;
             }
+            return true;
         }
         finally {
             if (fileReader != null) {
@@ -298,7 +299,9 @@ public class ChunkedUploader {
             }
         }
         if (chunksToUpload.size() != 0) {
-            this.uploadChunks(chunksToUpload);
+            if (!this.uploadChunks(chunksToUpload)) {
+                return;
+            }
         }
         final HashMap<String, Object> headerData = new HashMap<>();
         headerData.put(keys[10], expireTime);
