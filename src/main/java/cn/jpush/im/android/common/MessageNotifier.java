@@ -12,7 +12,6 @@ import cn.jpush.im.android.AppInfo;
 import cn.jpush.im.android.GlobalContext;
 import cn.jpush.im.android.async.Task;
 import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
-import cn.jpush.im.android.api.content.MediaContent;
 import cn.jpush.im.android.api.content.PromptContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
@@ -191,7 +190,7 @@ public final class MessageNotifier {
         for (int i = 0; i < length; i++) {
             msg = (LocalMessage) localMessages[i];
             boolean download = length <= 20 || length - 20 <= i;
-            download = download && msg.getContent() instanceof MediaContent;
+            download = download && (msg.getContentType() == ContentType.image || msg.getContentType() == ContentType.voice);
             if (msg.getNotificationConfig().isShowNotification()) {
                 notifyMsg = msg;
             }
