@@ -303,9 +303,9 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                 val cx: Float = mTextureView!!.width / 2.toFloat()
                 //获取纵向中心点位置
                 val cy: Float = mTextureView!!.height / 2.toFloat()
-                // The preview is turned a fixed 270 degrees about the view's centre, whatever
-                // orientation was computed earlier.
-                oMatrix.postRotate(270f, cx, cy)
+                // The texture already follows the sensor, so the preview is turned back by the
+                // display's rotation about the view's centre (270 degrees at ROTATION_90).
+                oMatrix.postRotate(-90f * mDisplayRotation, cx, cy)
                 mTextureView!!.setTransform(oMatrix)
                 val surfaceTexture = mTextureView!!.surfaceTexture
                 //用来预览裁剪区域
@@ -319,7 +319,7 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                     mPreviewBuilder?.addTarget(previewSurface)
                     mPreviewBuilder?.set(
                         CaptureRequest.JPEG_ORIENTATION,
-                        270
+                        orientation
                     )
                     //为相机预览，輸出Surface
                     mCameraDevice?.createCaptureSession(
@@ -348,7 +348,7 @@ class Camera2Provider(private val mContext: Activity) : BaseCameraProvider() {
                 //开启预览
                 mPreviewBuilder?.set(
                     CaptureRequest.JPEG_ORIENTATION,
-                    270
+                    orientation
                 )
                 // mPreviewBuilder is set in onOpened before the session is created, so it is not
                 // null by the time this runs.
