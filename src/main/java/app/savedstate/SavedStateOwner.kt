@@ -1,11 +1,11 @@
 package app.savedstate
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * A LifecycleOwner that also exposes the SavedStateRegistry used by SavedStateController.
  */
-interface SavedStateOwner : LifecycleOwner {
-    val savedStateRegistry: SavedStateRegistry
+interface SavedStateOwner : SavedStateRegistryOwner {
+    override fun getSavedStateRegistry(): SavedStateRegistry
 }
