@@ -75,6 +75,7 @@ public final class ImageLoader {
      */
     public void openPicker(FragmentActivity activity, ImagePickerConfig config, int requestCode) {
         PickerFragment fragment = new PickerFragment();
+        fragment.setRetainInstance(true);
         fragment.config = config;
         fragment.reply = activity.createPendingResult(requestCode, new Intent(), pendingFlags());
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "ImageLoader.picker").commit();
@@ -101,7 +102,8 @@ public final class ImageLoader {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (config == null || reply == null) {
-                // recreated by the system after the picker's process ended: nothing to answer to
+                // recreated by the system after the app's process ended (a rotation keeps this
+                // retained instance): nothing to answer to
                 remove();
                 return;
             }
